@@ -1,0 +1,33 @@
+package com.android.lepaiauction.activity;
+
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.android.lepaiauction.R;
+
+public class BaseWeb3_ViewBinding<T extends BaseWeb3> implements Unbinder {
+  protected T target;
+
+  public BaseWeb3_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.webView = finder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
+    target.nodata = finder.findRequiredViewAsType(source, R.id.web_nodata, "field 'nodata'", TextView.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.webView = null;
+    target.progress = null;
+    target.nodata = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.android.lepaiauction.adapt;
+
+/**
+ * Declares no fields or methods, so it adds nothing beyond Object.
+ */
+public class listMineLotteryAdapt  {
+}

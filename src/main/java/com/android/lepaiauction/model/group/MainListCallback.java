@@ -1,0 +1,23 @@
+package com.android.lepaiauction.model.group;
+
+import android.util.Log;
+
+import com.android.lepaiauction.utils.MyLog;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class MainListCallback extends Callback<MainList> {
+
+    @Override
+    public MainList parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        MyLog.w("response",string);
+        MainList MainList=new Gson().fromJson(string,MainList.class);
+        // This needs a non-null data field. If the JSON lacks it, or the body is empty, this line
+        // throws before anything is returned.
+        Log.e("response2",MainList.getData().toString());
+        return MainList;
+    }
+}

@@ -1,0 +1,23 @@
+package com.android.lepaiauction.model.member;
+
+import com.android.lepaiauction.utils.MyLog;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+/**
+ * Turns the HTTP body into SignInRCData with Gson. The body is read once, so the logged text is
+ * the same text that gets parsed.
+ */
+public abstract class SignInRCDataCallback extends Callback<SignInRCData>  {
+    @Override
+    public SignInRCData parseNetworkResponse(Response response, int id) throws Exception {
+        // An OkHttp body can be consumed only once. Any further read must use this string.
+        String string = response.body().string();
+        MyLog.w("response",string);
+        Gson gson = new Gson();
+        SignInRCData SignInrc1Data = gson.fromJson(string, SignInRCData.class);
+        return SignInrc1Data;
+    }
+}

@@ -1,0 +1,23 @@
+package com.android.lepaiauction.model.member;
+
+import com.android.lepaiauction.utils.MyLog;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+/**
+ * Turns the HTTP body into TeamListData with Gson. The body is read once, so the logged text is
+ * the same text that gets parsed.
+ */
+public abstract class TeamListDataCallback extends Callback<TeamListData>  {
+    @Override
+    public TeamListData parseNetworkResponse(Response response, int id) throws Exception {
+        // An OkHttp body can be consumed only once. Any further read must use this string.
+        String string = response.body().string();
+        MyLog.w("response",string);
+        Gson gson = new Gson();
+        TeamListData TeamListData = gson.fromJson(string, TeamListData.class);
+        return TeamListData;
+    }
+}
