@@ -388,13 +388,13 @@ public class GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more is routed by the active tab. Tabs 0 and 1 go to mHandler with what 1
-                // or 2, and the rule tab goes to mHandler2 with what 3. mHandler2 stays null until
-                // setHandler2 is called.
+                // Load-more is routed by the active tab: tab 0 to mHandler1 with what 1, tab 1 to
+                // mHandler with what 2, and the rule tab to mHandler2 with what 3. mHandler1 and
+                // mHandler2 stay null until setHandler1 and setHandler2 are called.
                 if (isshareing_order) {
                     Message msg = new Message();
                     msg.what = 1;
-                    mHandler.sendMessage(msg);
+                    mHandler1.sendMessage(msg);
                 } else {
                     if (ispast_turnover) {
                         Message msg = new Message();

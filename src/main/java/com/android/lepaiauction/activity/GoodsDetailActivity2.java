@@ -425,13 +425,13 @@ public class GoodsDetailActivity2 extends BaseActivity
 
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more is forwarded by tab. Tabs 1 and 2 go to mHandler, and the rule tab
-                // goes to mHandler2. mHandler2 stays null until setHandler2 is called.
+                // Load-more is forwarded by tab. The share-order tab goes to mHandler1, past
+                // turnover to mHandler, and the rule tab to mHandler2.
                 if (isshareing_order) {
                     MyLog.e("inest", "msg.what=1");
                     Message msg = new Message();
                     msg.what = 1;
-                    mHandler.sendMessage(msg);
+                    mHandler1.sendMessage(msg);
                 } else if (ispast_turnover) {
                     MyLog.e("inest", "msg.what=2");
                     Message msg = new Message();

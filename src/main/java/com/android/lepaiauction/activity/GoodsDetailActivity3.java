@@ -409,7 +409,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     MyLog.e("inest", "msg.what=1");
                     Message msg = new Message();
                     msg.what = 1;
-                    mHandler.sendMessage(msg);
+                    mHandler1.sendMessage(msg);
                 } else if (ispast_turnover) {
                     MyLog.e("inest", "msg.what=2");
                     Message msg = new Message();

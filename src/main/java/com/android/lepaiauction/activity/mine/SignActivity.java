@@ -220,7 +220,7 @@ public class SignActivity extends BaseActivity {
                             setResult(1);
                             finish();
                         } else {
-                            PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(), response.getData().getUID(), response.getData().getUPSW());
+                            PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(), response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN());
                         }
 
                     } else {
@@ -285,16 +285,17 @@ public class SignActivity extends BaseActivity {
 
 
     /**
-     * Same stored keys as PostLoginThree. It differs only in the toast and in leaving the login
-     * screen open.
+     * Same stored keys as PostLoginThree plus the token. It differs also in the toast and in leaving
+     * the login screen open.
      */
-    private void PostLoginTwo(String uname, String avatar, String uid, String upsw) {
+    private void PostLoginTwo(String uname, String avatar, String uid, String upsw, String token) {
         SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("threename", uname);
         edit.putString("threephoto", avatar);
         edit.putString("threeid", uid);
         edit.putString("threepd", upsw);
+        edit.putString("threeplogintoken", token);
         edit.putInt("threeplogintype", 0);
         edit.commit();
         ObjectUtils.toast(this, "注册成功");

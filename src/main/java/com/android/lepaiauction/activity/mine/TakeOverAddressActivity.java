@@ -123,15 +123,13 @@ public class TakeOverAddressActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(mcontext,EditAddressActivity.class);
-                            // Only reached when isEdit is false, so the editor always receives
-                            // false from here.
-                            intent.putExtra("isedit",isEdit);
+                            // "isedit" tells the editor to edit this address rather than add one.
+                            intent.putExtra("isedit",true);
                             intent.putExtra("addressdetail_id",addressData.getId());
-                            intent.putExtra("addressdetail_name",addressData.getMobile());
-                            intent.putExtra("addressdetail_phone",addressData.getName());
-                            // Area and address are joined with no separator, the same as the row
-                            // text.
-                            intent.putExtra("addressdetail",addressData.getArea()+addressData.getAddress());
+                            intent.putExtra("addressdetail_name",addressData.getName());
+                            intent.putExtra("addressdetail_phone",addressData.getMobile());
+                            // Only the street part: the editor re-picks the area.
+                            intent.putExtra("addressdetail",addressData.getAddress());
                             startActivityForResult(intent, 0);
                         }
                     });
@@ -205,11 +203,11 @@ public class TakeOverAddressActivity extends BaseActivity {
                 // Rebinds every row so checkbox visibility and click handling follow the new mode.
                 listView.updateUI();
                 break;
-                // Both add buttons open an empty editor with the current isEdit value.
+                // Both add buttons open an empty editor.
                 case R.id.address_add1:
                 case R.id.address_add:
                 Intent intent = new Intent(mcontext,EditAddressActivity.class);
-                intent.putExtra("isedit",isEdit);
+                intent.putExtra("isedit",false);
                 startActivityForResult(intent, 0);
                 break;
             default:

@@ -22,6 +22,8 @@ import butterknife.OnClick;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.BaseObject;
+import com.android.lepaiauction.activity.BaseObject3;
+import com.android.lepaiauction.app.BaseActivity;
 import com.android.lepaiauction.adapt.MyDateViewHolder;
 import com.android.lepaiauction.fragment.BaseLazyFragment;
 import com.android.lepaiauction.model.auction.Auction_DetailRecentlyData;
@@ -152,7 +154,7 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
 
     /**
      * Both paths ask for 100 rows per page. On the activity path the reply comes back only to the
-     * handler passed here. The host activity must be a BaseObject, or the cast throws.
+     * handler passed here. The host activity must be a BaseObject or a BaseObject3.
      */
     private void getData() {
         if (detail_show != 2) {
@@ -161,8 +163,8 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
             recentlySendData.setPage(page);
             recentlySendData.setPer_page(100);
             gsonstring = gson.toJson(recentlySendData);
-            ((BaseObject) getActivity()).sendText(gsonstring);
-            ((BaseObject) getActivity()).setHandler(handler1);
+            ((BaseActivity) getActivity()).sendText(gsonstring);
+            if (getActivity() instanceof BaseObject3) ((BaseObject3) getActivity()).setHandler(handler1); else ((BaseObject) getActivity()).setHandler(handler1);
         }else {
             GetDataListData();
         }

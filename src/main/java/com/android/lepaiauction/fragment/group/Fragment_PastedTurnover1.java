@@ -147,7 +147,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                 intent.putExtra("ischecking_det", 2);
                 intent.putExtra("detailid", Fragment_PastedTurnover1.this.adapter.getData().get(position).getId());
                 intent.putExtra("common_id", "");
-                String ss = ((GoodsDetailActivity) getActivity()).ishavesafePrice;
+                String ss = ((GoodsDetailActivity1) getActivity()).ishavesafePrice;
                 if (Double.parseDouble(Fragment_PastedTurnover1.this.adapter.getData().get(position).getPrice()) >= Double.parseDouble(Fragment_PastedTurnover1.this.adapter.getData().get(position).getSafe_price())) {
                     intent.putExtra("ishave", 1);
                     intent.putExtra("ishavesafePrice", ss);

@@ -1,0 +1,118 @@
+package com.android.lepaiauction.activity.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.app.BaseActivity;
+import com.android.lepaiauction.model.member.LoginResultData;
+import com.android.lepaiauction.model.member.LoginResultDataCallback;
+import com.android.lepaiauction.utils.HttpUtils;
+import com.android.lepaiauction.utils.MyLog;
+import com.android.lepaiauction.utils.ObjectUtils;
+
+import java.util.HashMap;
+
+import okhttp3.Call;
+
+/**
+ * Phone and password login. It also opens registration (SignActivity) and the password reset
+ * (FindPwActivity), which keep it open underneath.
+ */
+public class LoginActivity extends BaseActivity {
+    public static LoginActivity intance = null;
+
+    @BindView(R.id.login_phone)
+    EditText loginPhone;
+    @BindView(R.id.login_pd)
+    EditText loginPd;
+    private boolean networkConnected;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+        intance = this;
+        initTitle(0, "登录");
+    }
+
+    @OnClick({R.id.login, R.id.login_sign, R.id.login_findpw})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.login:
+                String phone = loginPhone.getText().toString().trim();
+                String pd = loginPd.getText().toString().trim();
+                if ("".equals(phone)) {
+                    ObjectUtils.toast(this, "请输入手机号");
+                    break;
+                }
+                if ("".equals(pd)) {
+                    ObjectUtils.toast(this, "请输入密码");
+                    break;
+                }
+                PostLogin(phone, pd);
+                break;
+            case R.id.login_sign:
+                startActivity(new Intent(this, SignActivity.class));
+                break;
+            case R.id.login_findpw:
+                startActivity(new Intent(this, FindPwActivity.class));
+                break;
+        }
+    }
+
+    private void PostLogin(String phone, String pd) {
+        networkConnected = ObjectUtils.isNetworkConnected(this);
+        String address = "https://www.shop-server.example/api/login/act_login";
+        MyLog.e("地址", address);
+        if (!networkConnected) {
+            ObjectUtils.toast(this, "网络连接出错了");
+            return;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("username", phone);
+        map.put("password", pd);
+        HttpUtils.post(address, map, new LoginResultDataCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                MyLog.e("连接错误", "" + e);
+            }
+
+            @Override
+            public void onResponse(LoginResultData response, int id) {
+                if (response.getCode() == 0) {
+                    PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(),
+                            response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN());
+                } else {
+                    ObjectUtils.toast(LoginActivity.this, response.getMsg());
+                }
+            }
+        });
+    }
+
+    /**
+     * Stores the account as Fragment4.PostLoginTwo does, then closes.
+     */
+    private void PostLoginTwo(String uname, String avatar, String uid, String upsw, String token) {
+        SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = sp.edit();
+        edit.putString("threename", uname);
+        edit.putString("threephoto", avatar);
+        edit.putString("threeid", uid);
+        edit.putString("threepd", upsw);
+        edit.putString("threeplogintoken", token);
+        edit.putInt("threeplogintype", 0);
+        edit.commit();
+        ObjectUtils.toast(this, "登录成功");
+        finish();
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.lepaiauction.model.auction;
+
+import java.io.Serializable;
+
+public class AuctionBannerData implements Serializable {
+}

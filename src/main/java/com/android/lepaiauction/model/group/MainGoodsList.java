@@ -1,0 +1,6 @@
+package com.android.lepaiauction.model.group;
+
+import java.io.Serializable;
+
+public class MainGoodsList implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.android.lepaiauction.model.group;
+
+import java.io.Serializable;
+
+public class MainNewsData implements Serializable {
+}
