@@ -2,7 +2,9 @@ package com.android.lepaiauction.app;
 
 import android.app.Application;
 
+import com.android.lepaiauction.utils.ConstantsUrl;
 import com.android.lepaiauction.utils.HttpUtils;
+import com.zhangke.websocket.WebSocketSetting;
 
 public class MyApplication extends Application {
 
@@ -10,5 +12,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         HttpUtils.init(this);
+        WebSocketSetting.setConnectUrl(HttpUtils.url(ConstantsUrl.SOCKET_URL));
     }
 }

@@ -66,7 +66,6 @@ public class Fragment11_ViewBinding<T extends Fragment11> implements Unbinder {
     target.mainTopTitle = finder.findRequiredViewAsType(source, R.id.main_top_title, "field 'mainTopTitle'", TextView.class);
     target.mainTopBg = finder.findRequiredViewAsType(source, R.id.main_top_bg, "field 'mainTopBg'", Toolbar.class);
     target.scroll = finder.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
-    target.custom_ll = finder.findRequiredViewAsType(source, R.id.custom_ll, "field 'custom_ll'", LinearLayout.class);
     target.type_ll = finder.findRequiredViewAsType(source, R.id.type_ll, "field 'type_ll'", LinearLayout.class);
     target.bannerpager = finder.findRequiredViewAsType(source, R.id.bannerpager_fragment, "field 'bannerpager'", ViewPager.class);
     target.viewPagerIndicator1 = finder.findRequiredViewAsType(source, R.id.viewPagerIndicator1, "field 'viewPagerIndicator1'", ViewPagerIndicator.class);
@@ -144,7 +143,6 @@ public class Fragment11_ViewBinding<T extends Fragment11> implements Unbinder {
     target.mainTopTitle = null;
     target.mainTopBg = null;
     target.scroll = null;
-    target.custom_ll = null;
     target.type_ll = null;
     target.bannerpager = null;
     target.viewPagerIndicator1 = null;

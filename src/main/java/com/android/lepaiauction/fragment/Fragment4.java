@@ -398,7 +398,8 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
             R.id.mine_question,
             R.id.mine_newer_guide,
             R.id.mine_service_centre,
-            R.id.mine_exit})
+            R.id.mine_exit,
+            R.id.mine_collect, R.id.mine_coupon, R.id.mine_rank, R.id.mine_fans, R.id.mine_about, R.id.user_ll, R.id.click_resetnetwork_refresh})
     public void onClick(View view) {
         // Built on every click but used only by the avatar case.
         Intent intent_data = new Intent(mcontext, DataEditActivity.class);

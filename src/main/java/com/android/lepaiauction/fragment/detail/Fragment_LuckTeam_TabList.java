@@ -287,14 +287,14 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
      */
     private void GetListData(final int page) {
         networkConnected = ObjectUtils.isNetworkConnected(getActivity());
-        String address = "https://api.example/api/goods/lists?best=0&id=0&page=1&size=10&typeid=6";
+        String address = "https://api.example/api/goods/lists?best=0&typeid=6";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("id", bid);
         map.put("page", "" + page);
         map.put("size", "" + DATE_NUM);
 
         if (networkConnected) {
-            HttpUtils.get(address, null, listCallback);
+            HttpUtils.get(address, map, listCallback);
         } else {
             // Only a first-page failure shows the network-error panel. Later pages only mark the
             // load-more footer as failed.

@@ -29,6 +29,16 @@ public class LuckTeamGoodsDetailData implements Serializable {
         private int time;
         private String thumb;
         private List<ThumbsBean> thumbs;
+        private String score_price;
+        private String store_id;
+
+        public String getScore_price() {
+            return score_price;
+        }
+
+        public String getStore_id() {
+            return store_id;
+        }
 
         public String getId() {
             return id;

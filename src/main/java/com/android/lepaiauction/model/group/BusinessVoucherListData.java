@@ -26,6 +26,7 @@ public class BusinessVoucherListData implements Serializable {
 
         public static class ListBean {
 
+            private String id;
             private String title;
             private String summary;
             private String thumb;
@@ -33,6 +34,10 @@ public class BusinessVoucherListData implements Serializable {
             private String coin;
             private String start_time;
             private String end_time;
+
+            public String getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

@@ -18,9 +18,14 @@ public class DirectBuyGoodsList implements Serializable {
 
     public static class ListBean {
 
+        private String id;
         private String name;
         private String thumb;
         private String price;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -5,6 +5,12 @@ import java.util.List;
 
 public class SortBrandData implements Serializable {
 
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
     private DataBean data;
 
     public DataBean getData() {

@@ -5,6 +5,12 @@ import java.util.List;
 
 public class SortNationData implements Serializable {
 
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+
     private List<Nationdata> data;
 
     public List<Nationdata> getData() {

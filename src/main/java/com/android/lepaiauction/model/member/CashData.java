@@ -1,10 +1,28 @@
 package com.android.lepaiauction.model.member;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CashData implements Serializable {
 
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
 
         public static class ListBean {
 

@@ -1,0 +1,60 @@
+package com.android.lepaiauction.fragment.detail;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.view.recycleview.CustomRecycleView;
+
+public class Fragment_Store_Info_ViewBinding<T extends Fragment_Store_Info> implements Unbinder {
+  protected T target;
+
+  private View viewClickResetnetworkRefresh;
+
+  public Fragment_Store_Info_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.storeLogo = finder.findRequiredViewAsType(source, R.id.store_logo, "field 'storeLogo'", ImageView.class);
+    target.storeName = finder.findRequiredViewAsType(source, R.id.store_name, "field 'storeName'", TextView.class);
+    target.storeDesc = finder.findRequiredViewAsType(source, R.id.store_desc, "field 'storeDesc'", TextView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.listView, "field 'mRecyclerView'", CustomRecycleView.class);
+    target.clickResetnetwork = finder.findRequiredViewAsType(source, R.id.click_resetnetwork, "field 'clickResetnetwork'", LinearLayout.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", RelativeLayout.class);
+    target.noData = finder.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.click_resetnetwork_refresh, "method 'onClick'");
+    viewClickResetnetworkRefresh = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.storeLogo = null;
+    target.storeName = null;
+    target.storeDesc = null;
+    target.mRecyclerView = null;
+    target.clickResetnetwork = null;
+    target.progress = null;
+    target.noData = null;
+
+    viewClickResetnetworkRefresh.setOnClickListener(null);
+    viewClickResetnetworkRefresh = null;
+
+    this.target = null;
+  }
+}

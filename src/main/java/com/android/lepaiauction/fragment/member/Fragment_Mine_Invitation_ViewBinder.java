@@ -1,0 +1,11 @@
+package com.android.lepaiauction.fragment.member;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class Fragment_Mine_Invitation_ViewBinder implements ViewBinder<Fragment_Mine_Invitation> {
+  @Override public Unbinder bind(Finder finder, Fragment_Mine_Invitation target, Object source) {
+    return new Fragment_Mine_Invitation_ViewBinding<>(target, finder, source);
+  }
+}

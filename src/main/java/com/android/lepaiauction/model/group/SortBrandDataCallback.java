@@ -1,0 +1,16 @@
+package com.android.lepaiauction.model.group;
+
+import com.android.lepaiauction.utils.MyLog;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+public abstract class SortBrandDataCallback extends Callback<SortBrandData> {
+    @Override
+    public SortBrandData parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        MyLog.w("response", string);
+        return new Gson().fromJson(string, SortBrandData.class);
+    }
+}

@@ -1,0 +1,17 @@
+package com.android.lepaiauction.model.member;
+
+import com.android.lepaiauction.utils.MyLog;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Response;
+
+//获取团详情
+public abstract class TeamDetailDataCallback extends Callback<TeamDetailData> {
+    @Override
+    public TeamDetailData parseNetworkResponse(Response response, int id) throws Exception {
+        String string = response.body().string();
+        MyLog.w("response", string);
+        return new Gson().fromJson(string, TeamDetailData.class);
+    }
+}
