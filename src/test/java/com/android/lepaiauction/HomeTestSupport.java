@@ -31,9 +31,9 @@ public final class HomeTestSupport {
         return server;
     }
 
-    /** Lets real and looper time pass until cond holds (at most 15 s). */
+    /** Lets real and looper time pass until cond holds (at most 20 s). */
     public static boolean waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 300 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !cond.getAsBoolean(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }

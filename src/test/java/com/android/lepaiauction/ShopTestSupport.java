@@ -1,8 +1,11 @@
 package com.android.lepaiauction;
 
 import android.content.Context;
+import android.view.View;
 
 import com.android.lepaiauction.server.LocalServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -10,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +34,21 @@ public final class ShopTestSupport {
     public static void login(String id, String token) {
         RuntimeEnvironment.getApplication().getSharedPreferences("userthreedata", Context.MODE_PRIVATE).edit()
                 .putString("threeid", id).putString("threeplogintoken", token).commit();
+    }
+
+    /**
+     * A tap. ButterKnife's listeners ignore taps until the looper has run once after the last one,
+     * and a test that ended right after a tap leaves them shut for the next, so they are opened.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
     }
 
     /** Lets real and looper time pass until cond holds (at most 10 s). */

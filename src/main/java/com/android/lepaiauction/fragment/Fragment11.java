@@ -1659,7 +1659,10 @@ public class Fragment11 extends Fragment {
                         count_topline++;
                         // count_topline % 5 cycles through slots 0 to 4 of auction_toplines; after
                         // the seventh tick, for example, slot 2 is shown.
-                        auction_topline_tv.setText(Html.fromHtml(auction_toplines[count_topline % 5]));
+                        // slots not filled yet stay null and cannot be parsed as HTML
+                        if (auction_toplines[count_topline % 5] != null) {
+                            auction_topline_tv.setText(Html.fromHtml(auction_toplines[count_topline % 5]));
+                        }
                     }
                     break;
             }

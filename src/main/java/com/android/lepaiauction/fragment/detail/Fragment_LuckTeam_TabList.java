@@ -346,7 +346,6 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
                             adapter.loadMoreEnd();
                         }
                     } else {
-                        listdata.addAll(list);
                         adapter.addData(list);
                         adapter.loadMoreComplete();
                     }

@@ -4,15 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.webkit.CookieManager;
 
 import com.android.lepaiauction.server.LocalServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -26,7 +30,12 @@ final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
-    static LocalServer start() throws IOException {
+    static LocalServer start() throws Exception {
+        // ButterKnife ignores clicks until a click's re-enable task has run on the main looper; a
+        // test that ended before it ran leaves them ignored, so each test starts enabled.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         LocalServer server = LocalServer.start();
         System.setProperty("lepai.server", server.baseUrl());
         return server;
@@ -52,6 +61,12 @@ final class AccountTestSupport {
 
     static boolean waitForToast(String text) throws InterruptedException {
         return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A click as the user makes it: the looper runs before the next one. */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static Intent next(Activity activity) {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.android.lepaiauction.ShopTestSupport.asAlice;
 import static com.android.lepaiauction.ShopTestSupport.login;
+import static com.android.lepaiauction.ShopTestSupport.click;
 import static com.android.lepaiauction.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class Fragment_Order_AddressTest {
         assertTrue(waitFor(() -> rows.getChildCount() == 2));
         assertTrue(((CheckBox) rows.getChildAt(0).findViewById(R.id.item_list_mine_address_check)).isChecked());
 
-        rows.getChildAt(1).performClick();
+        click(rows.getChildAt(1));
         assertTrue(waitFor(picker::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertTrue(asAlice(server, "/api/member/addressList").matches(".*\"name\":\"Alice2\"[^}]*\"is_default\":\"1\".*"));

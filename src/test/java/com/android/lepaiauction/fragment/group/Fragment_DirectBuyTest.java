@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.android.lepaiauction.ShopTestSupport.click;
 import static com.android.lepaiauction.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class Fragment_DirectBuyTest {
         assertTrue(waitFor(() -> names(page(host, pager, 2)).equals(Arrays.asList("积分兑换水杯", "收纳盒"))));
         RecyclerView home = page(host, pager, 2);
         assertTrue(waitFor(() -> home.getChildCount() > 1));
-        home.getChildAt(1).performClick();
+        click(home.getChildAt(1));
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(DirectBuyGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("7", detail.getStringExtra("detailid"));

@@ -1,0 +1,210 @@
+package com.android.lepaiauction.activity;
+
+import static com.android.lepaiauction.activity.AuctionTestSupport.login;
+import static com.android.lepaiauction.activity.AuctionTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.activity.mine.NewGuideActivity;
+import com.android.lepaiauction.server.LocalServer;
+import com.mcxtzhang.nestlistview.NestFullListView;
+import com.zhangke.websocket.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The live auction page (ischecking_det 1) against the replacement server and its socket. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailActivityTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AuctionTestSupport.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.close();
+    }
+
+    private GoodsDetailActivity open(String auctionId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
+                .putExtra("ischecking_det", 1).putExtra("detailid", auctionId).putExtra("common_id", "");
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.product_name);
+        assertTrue("get_auction answered", waitFor(() -> name.getText().length() > 0));
+        return page;
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static boolean hasText(View v, String s) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString().contains(s);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), s)) return true;
+        }
+        return false;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bidRaisesThePriceAndShowsTheLeader() throws Exception {
+        login(57, "123456", "token-alice");
+        GoodsDetailActivity page = open("12");
+        assertEquals("智能手机", text(page, R.id.product_name));
+        TextView bid = page.findViewById(R.id.bid_auction);
+        NestFullListView rows = page.findViewById(R.id.detail_grid_sort);
+        double before = Double.parseDouble(text(page, R.id.rightnow_price).substring(1));
+
+        bid.performClick();
+
+        assertTrue(waitFor(() -> "你已最高".equals(bid.getText().toString()) && rows.getChildCount() == 3));
+        assertEquals(String.format("%.1f", before + 0.1), text(page, R.id.rightnow_price));
+        assertFalse(bid.isEnabled());
+        assertEquals("alice", ((TextView) rows.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        assertEquals(String.format("¥%.2f", before + 0.1), ((TextView) rows.getChildAt(0).findViewById(R.id.money)).getText().toString());
+    }
+
+    @Test
+    public void rejectedBidEnablesTheButtonAgain() throws Exception {
+        login(59, "111111", AuctionTestSupport.token(server, "carol", "111111"));
+        GoodsDetailActivity page = open("12");
+        TextView bid = page.findViewById(R.id.bid_auction);
+        String price = text(page, R.id.rightnow_price);
+
+        bid.performClick();
+        assertFalse(bid.isEnabled());
+
+        assertTrue(waitFor(() -> "余额不足，请充值".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(bid.isEnabled());
+        assertEquals(price, text(page, R.id.rightnow_price));
+    }
+
+    @Test
+    public void tabsShowPastDealsAndTheRule() throws Exception {
+        login(57, "123456", "token-alice");
+        GoodsDetailActivity live = open("14");
+        live.findViewById(R.id.bid_auction).performClick();
+        assertTrue(waitFor(() -> "你已最高".equals(text(live, R.id.bid_auction))));
+        server.setRemaining(14, 0);
+        assertTrue("period ended", waitFor(() -> "进入最新一期".equals(text(live, R.id.bid_auction))));
+
+        GoodsDetailActivity page = open("14");
+        ViewPager pager = page.findViewById(R.id.viewpager);
+        page.findViewById(R.id.past_turnover_lt).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(waitFor(() -> hasText(pager, "alice")));
+
+        page.findViewById(R.id.auction_rule_lt).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        WebView rule = find(pager, WebView.class);
+        assertTrue(waitFor(() -> shadowOf(rule).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("每次出价"));
+    }
+
+    @Test
+    public void trendChartOpensTheGuidePageOnTheChartUrl() throws Exception {
+        GoodsDetailActivity page = open("12");
+        page.findViewById(R.id.history_trending_ll).performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewGuideActivity.class.getName(), next.getComponent().getClassName());
+        String url = next.getStringExtra("web_url");
+        assertTrue(url.endsWith("/home/www/?/#/auction-charts/12"));
+
+        NewGuideActivity guide = Robolectric.buildActivity(NewGuideActivity.class, next).setup().get();
+        assertEquals("历史成交走势图", text(guide, R.id.main_top_title));
+        WebView web = guide.findViewById(R.id.webView);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The countdown reaching zero with the user on top opens the win dialog, which leads to "my auctions". */
+    @Test
+    public void countdownEndWithTheTopBidOpensTheWinDialog() throws Exception {
+        login(57, "123456", "token-alice");
+        GoodsDetailActivity page = open("13");
+        long now = System.currentTimeMillis() / 1000;
+        page.onMessageResponse(new Response("{\"type\":\"get_auction\",\"auction\":{\"id\":\"13\",\"period\":\"1\",\"title\":\"不粘锅\",\"thumbs\":[],"
+                + "\"price\":\"1.50\",\"market_price\":\"299.00\",\"start_price\":\"1.00\",\"per_price\":\"0.50\",\"safe_price\":\"0\",\"brokerage\":\"2\","
+                + "\"first_countdown\":\"1800\",\"returns_rate\":\"1\",\"mid_count\":1,\"time\":1,\"start\":0,\"active_time\":\"" + (now - 60)
+                + "\",\"expire\":\"" + (now + 1) + "\"}}"));
+        // The page asks the server for this period's bids; its (empty) answer must come before ours.
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        page.onMessageResponse(new Response("{\"type\":\"join_log\",\"list\":[{\"mid\":\"57\",\"username\":\"alice\",\"photo\":\"\",\"type\":\"1\","
+                + "\"ip\":\"\",\"city\":\"\",\"c_time\":\"" + now + "\",\"price\":\"1.50\"}]}"));
+
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertEquals("出价结束,计算中....", text(page, R.id.bid_auction));
+        assertFalse(page.findViewById(R.id.bid_auction).isEnabled());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString().contains("不粘锅"));
+
+        dialog.findViewById(R.id.dialog_sure).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(MainTab.class.getName())) {
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals(4, next.getIntExtra("tabsort_type", 0));
+        assertEquals(2, next.getIntExtra("tabsort_id", 0));
+    }
+
+    /** Socket text is routed by the first type word it contains: get_auctions goes to the page's handler. */
+    @Test
+    public void socketTextIsRoutedByItsFirstTypeWord() throws Exception {
+        GoodsDetailActivity page = open("12");
+        final List<Integer> got = new ArrayList<>();
+        page.setHandler(new Handler() {
+            @Override
+            public void handleMessage(Message msg) {
+                got.add(msg.what);
+            }
+        });
+        page.onMessageResponse(new Response("{\"type\":\"get_auctions\",\"list\":[],\"note\":\"get_auction\"}"));
+        waitFor(() -> !got.isEmpty());
+
+        assertEquals(1, got.size());
+        assertEquals(101, (int) got.get(0));
+        assertEquals("智能手机", text(page, R.id.product_name));
+        String price = text(page, R.id.rightnow_price);
+        page.onMessageResponse(new Response("{\"type\":\"join_auction\",\"code\":\"0\",\"id\":99,\"mid\":5,\"username\":\"x\",\"price\":88.0,\"time\":30}"));
+        assertEquals(price, text(page, R.id.rightnow_price));
+    }
+}

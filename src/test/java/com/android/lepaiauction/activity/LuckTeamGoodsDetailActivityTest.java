@@ -1,0 +1,75 @@
+package com.android.lepaiauction.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.activity.mine.LuckTeamPayOrderActivity;
+import com.android.lepaiauction.server.LocalServer;
+import com.mcxtzhang.nestlistview.NestFullListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.android.lepaiauction.ShopTestSupport.login;
+import static com.android.lepaiauction.ShopTestSupport.click;
+import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.ShopTestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A luck-team goods: its detail, opening a team and paying for it with points. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckTeamGoodsDetailActivityTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.android.lepaiauction.ShopTestSupport.start();
+        login("57", "token-alice");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void opensATeamOfAPointsGoodsAndPaysWithPoints() throws Exception {
+        LuckTeamGoodsDetailActivity detail = Robolectric.buildActivity(LuckTeamGoodsDetailActivity.class,
+                new Intent().putExtra("detailid", "6")).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(waitFor(() -> detail.findViewById(R.id.webView) != null
+                && shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
+        assertEquals("积分兑换水杯", text(screen, R.id.detail_title));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("保温水杯"));
+
+        click(detail.findViewById(R.id.detail_kaituan_pintuan_ll));
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LuckTeamPayOrderActivity.class.getName(), open.getComponent().getClassName());
+        LuckTeamPayOrderActivity pay = Robolectric.buildActivity(LuckTeamPayOrderActivity.class, open).setup().get();
+        NestFullListView ways = pay.findViewById(R.id.pay_style_list);
+        assertTrue(waitFor(() -> ways.getChildCount() == 1));
+        assertEquals("积分支付", text(ways.getChildAt(0), R.id.pay_name));
+        assertEquals("立即兑换", text(pay.getWindow().getDecorView(), R.id.gotopay));
+        assertEquals("Alice", text(pay.getWindow().getDecorView(), R.id.firmorder_address_name));
+
+        click(pay.findViewById(R.id.firmorder_bottom_buy));
+        assertTrue(waitForToast("兑换成功"));
+        Intent orders = shadowOf(pay).getNextStartedActivity();
+        assertEquals(MainTab.class.getName(), orders.getComponent().getClassName());
+        assertEquals(8, orders.getIntExtra("tabsort_type", -1));
+        assertTrue(pay.isFinishing());
+    }
+}

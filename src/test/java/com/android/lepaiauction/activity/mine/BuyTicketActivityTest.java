@@ -1,0 +1,107 @@
+package com.android.lepaiauction.activity.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.activity.BaseObject;
+import com.android.lepaiauction.activity.MainTab;
+import com.android.lepaiauction.server.LocalServer;
+import com.mcxtzhang.nestlistview.NestFullListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import static com.android.lepaiauction.ShopTestSupport.login;
+import static com.android.lepaiauction.ShopTestSupport.click;
+import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Vouchers: the list on sale, paying for one, the success page and "我的商家券". */
+@RunWith(RobolectricTestRunner.class)
+public class BuyTicketActivityTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.android.lepaiauction.ShopTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PayTask.testResult = null;
+        server.close();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View firstVoucher(BuyTicketActivity list) throws Exception {
+        RecyclerView rows = list.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> rows.getChildCount() >= 2));
+        assertEquals("咖啡店代金券", ((TextView) rows.getChildAt(0).findViewById(R.id.voucher_title)).getText().toString());
+        return rows.getChildAt(0);
+    }
+
+    @Test
+    public void paysForAVoucherAndOpensMyVouchers() throws Exception {
+        login("57", "token-alice");
+        BuyTicketActivity list = Robolectric.buildActivity(BuyTicketActivity.class).setup().get();
+        click(firstVoucher(list));
+        Intent buy = shadowOf(list).getNextStartedActivity();
+        assertEquals("购劵支付", buy.getStringExtra("title"));
+        assertEquals("1", buy.getStringExtra("need_id"));
+
+        BaseObject pay = Robolectric.buildActivity(BaseObject.class, buy).setup().get();
+        NestFullListView ways = pay.findViewById(R.id.pay_style_list);
+        assertTrue(waitFor(() -> ways.getChildCount() == 2));
+        assertEquals("咖啡店代金券", text(pay, R.id.voucher_title));
+        assertEquals("长期有效", text(pay, R.id.voucher_time));
+        assertEquals("x1", text(pay, R.id.voucher_number));
+        assertEquals("¥9.90", text(pay, R.id.firmorder_bottom_money));
+
+        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
+        click(ways.getChildAt(1));
+        click(pay.findViewById(R.id.gotopay));
+        assertTrue(waitFor(pay::isFinishing));
+        Intent success = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaySuccessActivity1.class.getName(), success.getComponent().getClassName());
+
+        PaySuccessActivity1 done = Robolectric.buildActivity(PaySuccessActivity1.class, success).setup().get();
+        click(done.findViewById(R.id.check_payorder));
+        Intent mine = shadowOf(done).getNextStartedActivity();
+        assertEquals(9, mine.getIntExtra("tabsort_type", -1));
+        MainTab tabs = Robolectric.buildActivity(MainTab.class, mine).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(waitFor(() -> {
+            RecyclerView rows = tabs.findViewById(R.id.listView);
+            return rows != null && rows.getChildCount() > 0
+                    && "咖啡店代金券".equals(((TextView) rows.getChildAt(0).findViewById(R.id.item_list_mine_voucher_title)).getText().toString());
+        }));
+        click(((RecyclerView) tabs.findViewById(R.id.listView)).getChildAt(0));
+        Intent use = shadowOf(tabs).getNextStartedActivity();
+        assertEquals("使用商家券", use.getStringExtra("title"));
+    }
+
+    @Test
+    public void loggedOutChoosingAVoucherGoesToLogIn() throws Exception {
+        BuyTicketActivity list = Robolectric.buildActivity(BuyTicketActivity.class).setup().get();
+        click(firstVoucher(list));
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,104 @@
+package com.android.lepaiauction.activity.mine;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.fragment.member.Fragment_Mine_DirectBuy_Order;
+import com.android.lepaiauction.server.LocalServer;
+import com.mcxtzhang.nestlistview.NestFullListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import static com.android.lepaiauction.ShopTestSupport.asAlice;
+import static com.android.lepaiauction.ShopTestSupport.login;
+import static com.android.lepaiauction.ShopTestSupport.click;
+import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.ShopTestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Paying a luck-team order (49.00) through the WeChat and Alipay stand-ins, which answer unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckTeamPayOrderActivityTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.android.lepaiauction.ShopTestSupport.start();
+        login("57", "token-alice");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PayTask.testResult = null;
+        server.close();
+    }
+
+    /** The orders the server holds for alice as 待付款. */
+    private int unpaid() {
+        return asAlice(server, "/api/member/order?status=100").split("\"order_sn\"").length - 1;
+    }
+
+    /** The pay screen as the luck-team detail opens it, once both the order and the methods are in. */
+    private static LuckTeamPayOrderActivity open() throws Exception {
+        LuckTeamPayOrderActivity pay = Robolectric.buildActivity(LuckTeamPayOrderActivity.class,
+                new Intent().putExtra("totalPrice", "49.00").putExtra("detailid", "5").putExtra("qty", 1)).setup().get();
+        NestFullListView ways = pay.findViewById(R.id.pay_style_list);
+        assertTrue(waitFor(() -> ways.getChildCount() == 2));
+        assertEquals("微信支付", ((TextView) ways.getChildAt(0).findViewById(R.id.pay_name)).getText().toString());
+        assertEquals("立即支付", ((TextView) pay.findViewById(R.id.gotopay)).getText().toString());
+        return pay;
+    }
+
+    private static void payWithAlipay(LuckTeamPayOrderActivity pay) {
+        click(((NestFullListView) pay.findViewById(R.id.pay_style_list)).getChildAt(1));
+        click(pay.findViewById(R.id.firmorder_bottom_buy));
+    }
+
+    @Test
+    public void weChatAndAlipayLeaveTheOrderUnpaidAndOnlyAPaidAlipayOpensTheSuccessPage() throws Exception {
+        LuckTeamPayOrderActivity weChat = open();
+        click(weChat.findViewById(R.id.firmorder_bottom_buy));
+        assertTrue(waitFor(() -> unpaid() == 1));
+        assertNull(shadowOf(weChat).getNextStartedActivity());
+        assertFalse(weChat.isFinishing());
+
+        LuckTeamPayOrderActivity alipay = open();
+        payWithAlipay(alipay);
+        assertTrue(waitForToast("支付取消"));
+        assertEquals(2, unpaid());
+        assertNull(shadowOf(alipay).getNextStartedActivity());
+        assertFalse(alipay.isFinishing());
+
+        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
+        LuckTeamPayOrderActivity paid = open();
+        payWithAlipay(paid);
+        assertTrue(waitFor(paid::isFinishing));
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Fragment_Mine_DirectBuy_Order.DIRECTBUY_ORDER_PAY,
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void anExpiredLoginIsSentToLogInAgain() throws Exception {
+        login("57", "stale-token");
+        LuckTeamPayOrderActivity pay = Robolectric.buildActivity(LuckTeamPayOrderActivity.class,
+                new Intent().putExtra("detailid", "5")).setup().get();
+        assertTrue(waitFor(() -> pay.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
+        assertEquals(LoginActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,71 @@
+package com.android.lepaiauction.activity.mine;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.activity.BaseObject;
+import com.android.lepaiauction.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.login;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.next;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoreSignInActivityTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void signsInOnceADayAndLinksToThePointsDetail() throws Exception {
+        login("58", "token-bob");
+        ScoreSignInActivity activity = Robolectric.buildActivity(ScoreSignInActivity.class).setup().get();
+        View rightNow = activity.findViewById(R.id.sign_in_rightnow);
+        assertTrue(waitFor(() -> "今日签到".equals(text(activity.getWindow().getDecorView(), R.id.signin_date))));
+        assertEquals(View.VISIBLE, rightNow.getVisibility());
+        assertEquals("0", text(activity.getWindow().getDecorView(), R.id.sign_in_score));
+
+        click(rightNow);
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View content = dialog.getWindow().getDecorView();
+        assertEquals("获得 5 积分", text(content, R.id.dialog_tv_score_num));
+        assertEquals("已连续签到1天", text(content, R.id.dialog_tv_sign_day));
+        click(content.findViewById(R.id.dialog_sure));
+        assertTrue(waitFor(() -> "明日签到".equals(text(activity.getWindow().getDecorView(), R.id.signin_date))));
+        assertEquals(View.GONE, rightNow.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sign_in).getVisibility());
+        assertEquals("5", text(activity.getWindow().getDecorView(), R.id.sign_in_score));
+
+        click(activity.findViewById(R.id.main_top_scoredetail));
+        Intent detail = next(activity);
+        assertEquals(BaseObject.class.getName(), detail.getComponent().getClassName());
+        assertEquals("积分明细", detail.getStringExtra("title"));
+    }
+}

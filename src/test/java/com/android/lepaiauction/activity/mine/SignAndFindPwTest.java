@@ -1,0 +1,102 @@
+package com.android.lepaiauction.activity.mine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.captcha;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.next;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.prefs;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Registration and password reset, opened from the login screen's links. */
+@RunWith(RobolectricTestRunner.class)
+public class SignAndFindPwTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private <T extends Activity> T openFromLogin(int link, Class<T> screen) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(link));
+        Intent intent = next(login);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Types the captcha and the phone, asks for the SMS code and returns it. */
+    private String smsCode(Activity a, String pageUrl, String act, String phone) throws Exception {
+        type(a, R.id.ll_sign_code_img, captcha(server, pageUrl));
+        type(a, R.id.ll_sign_phone, phone);
+        click(a.findViewById(R.id.ll_sign_code_send));
+        assertTrue(waitForToast("验证码已发送"));
+        return server.smsCode(act, phone);
+    }
+
+    @Test
+    public void registersAndStaysLoggedIn() throws Exception {
+        SignActivity sign = openFromLogin(R.id.login_sign, SignActivity.class);
+        String code = smsCode(sign, "https://www.auction-app.example/api/welcome/scode", "sms_register", "13900000009");
+        type(sign, R.id.ll_sign_code, code);
+        type(sign, R.id.ll_sign_pd, "pass99");
+        click(sign.findViewById(R.id.register));
+        assertTrue(waitFor(sign::isFinishing));
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        String id = prefs().getString("threeid", "");
+        String token = prefs().getString("threeplogintoken", "");
+        // The stored token is what member calls send, so it must be one the server accepts.
+        String info = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/member/info")
+                .header("UID", id).header("TOKEN", token).build()).execute().body().string();
+        assertTrue(info, info.contains("\"mobile\":\"13900000009\""));
+    }
+
+    @Test
+    public void resetsThePasswordWithTheSmsCode() throws Exception {
+        FindPwActivity find = openFromLogin(R.id.login_findpw, FindPwActivity.class);
+        String code = smsCode(find, "https://www.shop.example/api/welcome/scode", "sms_chpass", "13800000002");
+        type(find, R.id.ll_sign_code, "000000".equals(code) ? "111111" : "000000");
+        type(find, R.id.ll_sign_pd, "newpass");
+        type(find, R.id.ll_sign_pd_confirm, "newpass");
+        click(find.findViewById(R.id.register));
+        assertTrue(waitForToast("短信验证码错误"));
+
+        type(find, R.id.ll_sign_code, code);
+        click(find.findViewById(R.id.register));
+        assertTrue(waitFor(find::isFinishing));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/login/act_login")
+                .post(new FormBody.Builder().add("username", "bob").add("password", "newpass").build()).build()).execute().body().string();
+        assertTrue(body, body.contains("\"code\":0"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.android.lepaiauction.activity.mine;
+
+import android.widget.EditText;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.server.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.login;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
+import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerifyIdCardActivityTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AccountTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    private String status() throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/member/checkIdCard")
+                .header("UID", "58").header("TOKEN", "token-bob").build()).execute().body().string();
+    }
+
+    @Test
+    public void badNumberShowsTheServerMessageThenVerificationEndsTheCheck() throws Exception {
+        login("58", "token-bob");
+        assertTrue(status().contains("\"status\":1"));
+        VerifyIdCardActivity activity = Robolectric.buildActivity(VerifyIdCardActivity.class).setup().get();
+        EditText name = activity.findViewById(R.id.idcard_name);
+        EditText num = activity.findViewById(R.id.idcard_num);
+        click(activity.findViewById(R.id.idcard_submit));
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+
+        name.setText("王小明");
+        num.setText("1101011990");
+        click(activity.findViewById(R.id.idcard_submit));
+        assertTrue(waitForToast("请填写正确的姓名和身份证号"));
+        assertFalse(activity.isFinishing());
+
+        num.setText("11010119900307123X");
+        click(activity.findViewById(R.id.idcard_submit));
+        assertTrue(waitFor(activity::isFinishing));
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(status().contains("\"status\":2"));
+    }
+}

@@ -1,0 +1,142 @@
+package com.android.lepaiauction.fragment.member;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.android.lepaiauction.R;
+import com.android.lepaiauction.ShopTestSupport;
+import com.android.lepaiauction.activity.BaseObject;
+import com.android.lepaiauction.activity.MainTab;
+import com.android.lepaiauction.activity.mine.LoginActivity;
+import com.android.lepaiauction.model.member.DirectBuyOrderData;
+import com.android.lepaiauction.model.member.MessageIndexData;
+import com.android.lepaiauction.model.member.PointsLogData;
+import com.android.lepaiauction.server.LocalServer;
+import com.android.lepaiauction.utils.LoginState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static com.android.lepaiauction.ShopTestSupport.login;
+import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The member screens in their hosts: messages, balance and points records, orders. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberScreensTest {
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopTestSupport.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.close();
+    }
+
+    /** A member call made as the app makes it, for the data a test needs first. */
+    private String post(String path, String... form) throws IOException {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("UID", "57").header("TOKEN", "token-alice").post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static MainTab mainTab(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTab.class).putExtra("tabsort_type", type).putExtra("tabsort_id", 0);
+        MainTab tab = Robolectric.buildActivity(MainTab.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return tab;
+    }
+
+    private static BaseListFragment<?> page(MainTab tab, int position) {
+        ViewPager pager = tab.findViewById(R.id.sort_viewpager);
+        pager.setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) return (BaseListFragment<?>) f;
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private static BaseListFragment<?> hosted(Intent intent) {
+        BaseObject host = Robolectric.buildActivity(BaseObject.class, intent.setClass(RuntimeEnvironment.getApplication(), BaseObject.class)).setup().get();
+        return (BaseListFragment<?>) host.getSupportFragmentManager().findFragmentById(R.id.frament);
+    }
+
+    @Test
+    public void messagesAndAnnouncementsHaveTheirTabs() throws Exception {
+        login("57", "token-alice");
+        MainTab tab = mainTab(10);
+        final BaseListFragment<?> messages = page(tab, 0);
+        assertTrue(waitFor(() -> messages.adapter.getData().size() == 1));
+        assertEquals("拍卖提醒", ((MessageIndexData.ListBean) messages.adapter.getItem(0)).getTitle());
+        final BaseListFragment<?> notices = page(tab, 1);
+        assertTrue(waitFor(() -> notices.adapter.getData().size() == 1));
+        assertEquals("平台公告", ((MessageIndexData.ListBean) notices.adapter.getItem(0)).getTitle());
+    }
+
+    @Test
+    public void pointsAndBalanceShowTotalsAndRecords() throws Exception {
+        login("57", "token-alice");
+        post("/api/sign/action");
+        final BaseListFragment<?> points = hosted(new Intent().putExtra("title", "积分明细"));
+        assertTrue(waitFor(() -> points.adapter.getData().size() == 1));
+        PointsLogData.DataBean.ListBean record = (PointsLogData.DataBean.ListBean) points.adapter.getItem(0);
+        assertEquals("签到", record.getDesc());
+        assertEquals("积分：" + (500 + Integer.parseInt(record.getAmount())), ((Fragment_Mine_Coin_Detail) points).balance.getText().toString());
+
+        Fragment_Mine_Coin_Detail coins = (Fragment_Mine_Coin_Detail) hosted(new Intent().putExtra("title", "余额明细")
+                .putExtra("coin_num", "100").putExtra("free_coin_num", "20"));
+        assertEquals("拍豆：100    赠豆：20", coins.balance.getText().toString());
+    }
+
+    @Test
+    public void expiredLoginOpensLoginAndFalseBalanceShowsZero() throws Exception {
+        login("57", "stale-token");
+        Fragment_Mine_Coin_Detail coins = (Fragment_Mine_Coin_Detail) hosted(new Intent().putExtra("title", "余额明细")
+                .putExtra("coin_num", "false").putExtra("free_coin_num", "false"));
+        assertEquals("拍豆：0    赠豆：0", coins.balance.getText().toString());
+        final BaseObject host = (BaseObject) coins.getActivity();
+        assertTrue(waitFor(() -> !LoginState.getInstance().isLogin(host)));
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void paidOrderBroadcastReloadsTheOrders() throws Exception {
+        login("57", "token-alice");
+        MainTab tab = mainTab(8);
+        final BaseListFragment<?> orders = page(tab, 0);
+        assertTrue(waitFor(() -> orders.noData.getVisibility() == android.view.View.VISIBLE));
+        String check = post("/api/order/check", "id", "5", "num", "1");
+        String token = check.substring(check.indexOf("\"token\":\"") + 9, check.indexOf("\"", check.indexOf("\"token\":\"") + 9));
+        post("/api/order/done", "token", token, "address_id", "1");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Fragment_Mine_DirectBuy_Order.DIRECTBUY_ORDER_PAY));
+        assertTrue(waitFor(() -> orders.adapter.getData().size() == 1));
+        assertEquals("充电宝", ((DirectBuyOrderData.DataBean.ListBean) orders.adapter.getItem(0)).getGoods_name());
+        assertFalse(orders.noData.isShown());
+    }
+}
