@@ -14,23 +14,17 @@ import com.android.lepaiauction.fragment.Fragment11;
 import com.android.lepaiauction.fragment.Fragment3;
 import com.android.lepaiauction.server.LocalServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,46 +32,34 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeTestSupport.RealSleep.class)
 public class MainActivityTest {
-    private static LocalServer server;
+    private LocalServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = HomeTestSupport.start();
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.start();
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
     }
 
     private static boolean shows(MainActivity main, String text) throws InterruptedException {
-        return HomeTestSupport.waitFor(() -> HomeTestSupport.texts(main.getWindow().getDecorView()).contains(text));
+        return TestSupport.waitFor(() -> TestSupport.texts(main.getWindow().getDecorView()).contains(text));
     }
 
     @Test
     public void bidAndResultBroadcastsUpdateHomeGrid() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestSupport.launch(MainActivity.class, null).get();
         assertTrue(shows(main, "智能手机"));
 
-        final CountDownLatch answered = new CountDownLatch(1);
-        WebSocket bob = new OkHttpClient().newWebSocket(new Request.Builder().url(server.baseUrl().replace("http", "ws") + "/socket").build(),
-                new WebSocketListener() {
-                    @Override
-                    public void onMessage(WebSocket webSocket, String text) {
-                        answered.countDown();
-                    }
-                });
-        bob.send("{\"type\":\"join_auction\",\"id\":12,\"mid\":58,\"token\":\"token-bob\"}");
-        assertTrue(answered.await(5, TimeUnit.SECONDS));
-        bob.close(1000, null);
+        TestSupport.bid(server, 12, 58, "token-bob");
         assertTrue(shows(main, "ID: bob"));
 
         assertTrue(server.setRemaining(12, 0));
@@ -88,11 +70,11 @@ public class MainActivityTest {
 
     @Test
     public void tabTapSwitchesFragmentsAndStyles() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestSupport.launch(MainActivity.class, null).get();
         assertTrue(shows(main, "智能手机"));
 
         main.findViewById(R.id.mian_tab_rl_3).performClick();
-        assertTrue(HomeTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") instanceof Fragment3));
+        assertTrue(TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") instanceof Fragment3));
         assertTrue(shows(main, "家居"));
         assertTrue(((ImageView) main.findViewById(R.id.mian_tab_img_3)).isSelected());
         assertFalse(((ImageView) main.findViewById(R.id.mian_tab_img_1)).isSelected());
@@ -101,7 +83,7 @@ public class MainActivityTest {
 
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG1");
         main.findViewById(R.id.mian_tab_rl_1).performClick();
-        assertTrue(HomeTestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") == null));
+        assertTrue(TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") == null));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG1") instanceof Fragment11);
         assertFalse(home.isAdded());
         assertTrue(((ImageView) main.findViewById(R.id.mian_tab_img_1)).isSelected());
@@ -110,12 +92,12 @@ public class MainActivityTest {
 
     @Test
     public void activityTabsOpenBaseObjectAndGiveTheHighlightBack() throws Exception {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> c = TestSupport.launch(MainActivity.class, null);
         MainActivity main = c.get();
         shadowOf(main).clearNextStartedActivities();
 
         main.findViewById(R.id.mian_tab_rl_2).performClick();
-        Intent latest = nextStarted(main, BaseObject.class);
+        Intent latest = TestSupport.next(main, BaseObject.class);
         assertEquals("最新成交", latest.getStringExtra("title"));
         assertTrue(((ImageView) main.findViewById(R.id.mian_tab_img_2)).isSelected());
 
@@ -126,21 +108,14 @@ public class MainActivityTest {
         assertEquals(0xffff2741, ((TextView) main.findViewById(R.id.mian_tab_tv_1)).getCurrentTextColor());
 
         main.findViewById(R.id.mian_tab_rl_5).performClick();
-        assertEquals("大市场", nextStarted(main, BaseObject.class).getStringExtra("title"));
-    }
-
-    private static Intent nextStarted(MainActivity main, Class<?> cls) {
-        for (Intent i; (i = shadowOf(main).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) return i;
-        }
-        throw new AssertionError("no " + cls.getSimpleName() + " started");
+        assertEquals("大市场", TestSupport.next(main, BaseObject.class).getStringExtra("title"));
     }
 
     @Test
     public void configIsStoredOnlyOnCodeZero() throws Exception {
         SharedPreferences pref = RuntimeEnvironment.getApplication().getSharedPreferences("my_pref", Context.MODE_PRIVATE);
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(HomeTestSupport.waitFor(() -> pref.contains("switch_index_team")));
+        TestSupport.launch(MainActivity.class, null);
+        assertTrue(TestSupport.waitFor(() -> pref.contains("switch_index_team")));
         assertEquals("3", pref.getString("index_voucher_size", null));
         assertEquals("0", pref.getString("switch_index_voucher", null));
         assertEquals("0", pref.getString("switch_index_team", null));
@@ -159,9 +134,9 @@ public class MainActivityTest {
         other.start();
         System.setProperty("lepai.server", "http://127.0.0.1:" + other.getPort());
         try {
-            Robolectric.buildActivity(MainActivity.class).setup();
+            TestSupport.launch(MainActivity.class, null);
             assertTrue(asked.await(5, TimeUnit.SECONDS));
-            HomeTestSupport.idle(1500);
+            TestSupport.idle(1500);
         } finally {
             System.setProperty("lepai.server", server.baseUrl());
             other.shutdown();
@@ -172,14 +147,14 @@ public class MainActivityTest {
 
     @Test
     public void updateDialogOnlyForNewerVersion() throws Exception {
-        MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeTestSupport.idle(1500);
+        MainActivity same = TestSupport.launch(MainActivity.class, null).get();
+        TestSupport.idle(1500);
         assertNull(same.getFragmentManager().findFragmentByTag("upVersionDialog"));
 
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
         info.versionCode = 157;
-        final MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(HomeTestSupport.waitFor(() -> older.getFragmentManager().findFragmentByTag("upVersionDialog") != null));
+        final MainActivity older = TestSupport.launch(MainActivity.class, null).get();
+        assertTrue(TestSupport.waitFor(() -> older.getFragmentManager().findFragmentByTag("upVersionDialog") != null));
     }
 }

@@ -6,37 +6,34 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.android.lepaiauction.server.LocalServer;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The goods search: the matches of a keyword, and the keyword kept in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = ShopTestSupport.start();
+        TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     @Test
     public void searchShowsMatchesAndKeepsTheKeyword() throws Exception {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity search = launch(SearchActivity.class, null).get();
         EditText input = search.findViewById(R.id.et_search);
         input.setText("充电");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -45,10 +42,10 @@ public class SearchActivityTest {
         assertEquals(1, results.getAdapter().getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.ll_search).getVisibility());
 
-        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity again = launch(SearchActivity.class, null).get();
         ListView history = again.findViewById(R.id.listView);
         assertEquals("充电", history.getAdapter().getItem(0));
-        again.findViewById(R.id.tv_clear).performClick();
+        click(again.findViewById(R.id.tv_clear));
         assertEquals(0, history.getAdapter().getCount());
     }
 }

@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.android.lepaiauction.TestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,7 +25,6 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionsPickerViewTest {
-
     public static class Area {
         private final String name;
 
@@ -46,10 +47,15 @@ public class OptionsPickerViewTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findLists(((ViewGroup) view).getChildAt(i), found);
     }
 
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void levelsFollowTheChoiceAboveAndTheListenerGetsTheIndexes() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = TestSupport.launch(Activity.class, null).get();
         OptionsPickerView picker = new OptionsPickerView<>(activity);
         picker.setPicker(list(new Area("江苏"), new Area("浙江")),
                 list(list("南京", "苏州"), list("杭州")),

@@ -28,8 +28,6 @@ import com.android.lepaiauction.model.auction.Auction_OrderDetailData;
 import com.android.lepaiauction.model.auction.Auction_OrderDetailDataCallback;
 import com.android.lepaiauction.model.detail.DirectBuyAliPayData;
 import com.android.lepaiauction.model.detail.DirectBuyAliPayDataCallback;
-import com.android.lepaiauction.model.detail.DirectBuyJifenData;
-import com.android.lepaiauction.model.detail.DirectBuyJifenDataCallback;
 import com.android.lepaiauction.model.detail.DirectBuyWXPayData;
 import com.android.lepaiauction.model.detail.DirectBuyWXPayDataCallback;
 import com.android.lepaiauction.model.group.FlowPaymentData;
@@ -54,8 +52,7 @@ import okhttp3.Call;
 
 /**
  * A won auction's order (extras order_id, address_id): the goods, the delivery address and the
- * payment methods, then pay through member points when the price is zero, else WeChat or Alipay,
- * as LuckTeamPayOrderActivity does.
+ * payment methods, then pay through WeChat or Alipay as LuckTeamPayOrderActivity does.
  */
 public class AuctioningPayOrderActivity extends BaseActivity {
     @BindView(R.id.address_add_ll)
@@ -110,7 +107,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
     TextView noDataTv;
     private static final int SDK_PAY_FLAG = 1;
     private AuctioningPayOrderActivity mcontext;
-    private String order_id, address_id, order_sn, price, pay_id;
+    private String order_id, address_id, order_sn, pay_id;
     private int pospay;
     private ArrayList<FlowPaymentData.DataBean.PaymentBean> listdata = new ArrayList<>();
     private ArrayList<MainTabData> mSortListdata = new ArrayList<>();
@@ -202,15 +199,14 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                 if (response.getCode() == 0) {
                     Auction_OrderDetailData.DataBean data = response.getData();
                     order_sn = data.getOrder_sn();
-                    price = data.getPrice();
                     orderNumber.setText(order_sn);
                     goodsTitle.setText(data.getTitle());
                     if (data.getThumbs() != null && data.getThumbs().length > 0) {
                         ObjectUtils.photo2(mcontext, data.getThumbs()[0], goodsImg);
                     }
                     goods_price.setText("￥" + data.getMarket_price());
-                    bargain_money.setText("￥" + ObjectUtils.decimalFormat(price));
-                    treal_money.setText("￥" + ObjectUtils.decimalFormat(price));
+                    bargain_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
+                    treal_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
                     GetPayWays();
                 } else {
                     noData.setVisibility(View.VISIBLE);
@@ -253,10 +249,6 @@ public class AuctioningPayOrderActivity extends BaseActivity {
         });
     }
 
-    private boolean IsPriceZero() {
-        return Double.parseDouble(price) == 0;
-    }
-
     private void GetPayWays() {
         HttpUtils.get("https://www.auction.example/api/flow/payment", null, new FlowPaymentDataCallback() {
             @Override
@@ -276,20 +268,14 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                 if (listdata.size() > 0) {
                     pay_id = listdata.get(0).getPay_id();
                 }
-                if (IsPriceZero()) {
-                    mSortListdata.add(new MainTabData("积分支付", pay_id, 0));
-                } else {
-                    for (FlowPaymentData.DataBean.PaymentBean pojo : listdata) {
-                        mSortListdata.add(new MainTabData(pojo.getPay_name(), pojo.getPay_id(), pojo.getThumb()));
-                    }
+                for (FlowPaymentData.DataBean.PaymentBean pojo : listdata) {
+                    mSortListdata.add(new MainTabData(pojo.getPay_name(), pojo.getPay_id(), pojo.getThumb()));
                 }
                 pay_style_list.setAdapter(new NestFullListViewAdapter<MainTabData>(R.layout.item_pay, mSortListdata) {
                     @Override
                     public void onBind(int pos, MainTabData testBean, NestFullViewHolder holder) {
                         holder.setText(R.id.pay_name, testBean.getName());
-                        if (!IsPriceZero()) {
-                            ObjectUtils.photo(mcontext, testBean.getSrc(), (ImageView) holder.getView(R.id.pay_logo));
-                        }
+                        ObjectUtils.photo(mcontext, testBean.getSrc(), (ImageView) holder.getView(R.id.pay_logo));
                         holder.setChecked(R.id.item_list_mine_pay_check, pospay == pos);
                     }
                 });
@@ -305,29 +291,13 @@ public class AuctioningPayOrderActivity extends BaseActivity {
         map.put("address_id", "" + address_id);
         HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
         String address = "https://www.auction.example/api/flow/pay";
-        if (IsPriceZero()) {
-            HttpUtils.post(address, header, map, JifenDataCallback);
-        } else if (pay_id.equals("61")) {
+        if (pay_id.equals("61")) {
             HttpUtils.post(address, header, map, wxPayDataCallback);
         } else {
             HttpUtils.post(address, header, map, aliPayDataCallback);
         }
     }
 
-    DirectBuyJifenDataCallback JifenDataCallback = new DirectBuyJifenDataCallback() {
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            ObjectUtils.toast(mcontext, "网络连接出现异常");
-        }
-
-        @Override
-        public void onResponse(DirectBuyJifenData response, int id) {
-            ObjectUtils.toast(mcontext, response.getMsg());
-            if (response.getCode() == 100008) {
-                finish();
-            }
-        }
-    };
     DirectBuyWXPayDataCallback wxPayDataCallback = new DirectBuyWXPayDataCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.lepaiauction.MainActivity;
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.GoodsDetailActivity3;
 import com.android.lepaiauction.adapt.MyDateViewHolder;
 import com.android.lepaiauction.model.auction.AuctionActivityData;
@@ -200,9 +200,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
     private void initData() {
         GetRecentlyQuery();
         GetDataListData(page);
-        MainActivity mainActivity = new MainActivity();
       //  获取对应的处理机制
-        mainActivity.setHandler(handler2);
+        ((BaseObject) getActivity()).setHandler(handler2);
         mRefreshLayout.setColorSchemeResources(R.color.app_title);
         // Pull-to-refresh reloads page 1. When offline, the spinner is stopped here because no
         // callback will stop it.

@@ -1,6 +1,11 @@
 package com.android.lepaiauction.activity;
 
-import static com.android.lepaiauction.activity.AuctionTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.find;
+import static com.android.lepaiauction.TestSupport.hasText;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,49 +13,45 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.GoodsDetailActivity1;
 import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A past period seen as an order (ischecking_det 2), its bid history and the goods detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionOrderViewTest {
-    private static LocalServer server;
-    private static String dealId;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AuctionTestSupport.start();
-        dealId = AuctionTestSupport.winByAlice(server, 14);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
-    }
+    private String dealId;
 
     @Before
     public void setUp() throws Exception {
-        AuctionTestSupport.login(57, "123456", "token-alice");
+        LocalServer server = TestSupport.start();
+        TestSupport.bid(server, 14, 57, "token-alice");
+        dealId = TestSupport.deal(server, 14);
+        login(57, "123456", "token-alice");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
     }
 
     private <T extends Activity> T orderView(Class<T> page) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), page).putExtra("ischecking_det", 2)
                 .putExtra("detailid", dealId).putExtra("common_id", "").putExtra("ishave", 1).putExtra("ishavesafePrice", "0");
-        T activity = Robolectric.buildActivity(page, intent).setup().get();
+        T activity = launch(page, intent).get();
         NestFullListView rows = activity.findViewById(R.id.detail_grid_sort);
         assertTrue(waitFor(() -> rows.getChildCount() == 3 && ((TextView) activity.findViewById(R.id.product_name)).length() > 0));
         assertEquals("蓝牙耳机", ((TextView) activity.findViewById(R.id.product_name)).getText().toString());
@@ -64,29 +65,25 @@ public class AuctionOrderViewTest {
     public void orderViewOfGoodsDetailActivity2ShowsTheDealAndItsWinner() throws Exception {
         GoodsDetailActivity2 page = orderView(GoodsDetailActivity2.class);
         page.findViewById(R.id.bid_history).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
+        Intent next = next(page);
         assertEquals(BaseObject3.class.getName(), next.getComponent().getClassName());
         assertEquals("14_1", next.getStringExtra("order_sn"));
         assertEquals(2, next.getIntExtra("DETAIL_SHOW", 0));
     }
 
-    @Test
-    public void orderViewOfGoodsDetailActivity3ShowsTheDealAndItsWinner() throws Exception {
-        orderView(GoodsDetailActivity3.class);
-    }
-
-    /** BaseObject3 hosts the bid history as GoodsDetailActivity2/3 open it; the socket answers it. */
+    /** GoodsDetailActivity3's order view, then BaseObject3 hosting the bid history as 2/3 open it; the socket answers it. */
     @Test
     public void bidHistoryInBaseObject3ListsTheBidsOverTheSocket() throws Exception {
+        orderView(GoodsDetailActivity3.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseObject3.class).putExtra("title", "出价记录").putExtra("order_sn", "14_1");
-        BaseObject3 page = Robolectric.buildActivity(BaseObject3.class, intent).setup().get();
-        assertTrue(waitFor(() -> GoodsDetailActivityTest.hasText(page.findViewById(R.id.frament), "alice")));
+        BaseObject3 page = launch(BaseObject3.class, intent).get();
+        assertTrue(waitFor(() -> hasText(page.findViewById(R.id.frament), "alice")));
     }
 
     @Test
     public void goodsDetailShowsTheAuctionGoodsDescription() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseObject3.class).putExtra("title", "商品详情").putExtra("detail_goodsid", "14");
-        BaseObject3 page = Robolectric.buildActivity(BaseObject3.class, intent).setup().get();
+        BaseObject3 page = launch(BaseObject3.class, intent).get();
         WebView web = page.findViewById(R.id.webView);
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null));
         assertEquals(android.view.View.GONE, page.findViewById(R.id.web_nodata).getVisibility());
@@ -96,14 +93,18 @@ public class AuctionOrderViewTest {
     @Test
     public void goodsDetailActivity1ShowsTheAuctionWithItsPastDealsAndRule() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity1.class).putExtra("detailid", "14");
-        GoodsDetailActivity1 page = Robolectric.buildActivity(GoodsDetailActivity1.class, intent).setup().get();
+        GoodsDetailActivity1 page = launch(GoodsDetailActivity1.class, intent).get();
         assertTrue(waitFor(() -> "蓝牙耳机".equals(((TextView) page.findViewById(R.id.product_name)).getText().toString())));
         ViewPager pager = page.findViewById(R.id.viewpager);
-        assertTrue(waitFor(() -> GoodsDetailActivityTest.hasText(pager, "alice")));
+        assertTrue(waitFor(() -> hasText(pager, "alice")));
+        find(pager, RecyclerView.class).getChildAt(0).performClick();
+        Intent deal = next(page);
+        assertEquals(GoodsDetailActivity2.class.getName(), deal.getComponent().getClassName());
+        assertEquals(dealId, deal.getStringExtra("detailid"));
 
         page.findViewById(R.id.auction_rule_lt).performClick();
         assertEquals(1, pager.getCurrentItem());
-        WebView rule = GoodsDetailActivityTest.find(pager, WebView.class);
+        WebView rule = find(pager, WebView.class);
         assertTrue(waitFor(() -> shadowOf(rule).getLastLoadDataWithBaseURL() != null));
     }
 }

@@ -8,24 +8,24 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.PaySuccessActivity;
-import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
-import static com.android.lepaiauction.ShopTestSupport.login;
-import static com.android.lepaiauction.ShopTestSupport.click;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
-import static com.android.lepaiauction.ShopTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,17 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** A market goods: its detail, then "确认订单" with its address and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectBuyGoodsDetailActivityTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = com.android.lepaiauction.ShopTestSupport.start();
+        TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
         PayTask.testResult = null;
-        server.close();
+        TestSupport.finish();
     }
 
     private static String text(Activity a, int id) {
@@ -52,8 +50,8 @@ public class DirectBuyGoodsDetailActivityTest {
 
     /** The goods 7 detail, loaded, and what its buy button opens. */
     private static Intent buy() throws Exception {
-        DirectBuyGoodsDetailActivity detail = Robolectric.buildActivity(DirectBuyGoodsDetailActivity.class,
-                new Intent().putExtra("detailid", "7")).setup().get();
+        DirectBuyGoodsDetailActivity detail = launch(DirectBuyGoodsDetailActivity.class,
+                new Intent().putExtra("detailid", "7")).get();
         assertTrue(waitFor(() -> detail.findViewById(R.id.webView) != null
                 && shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
         assertEquals("收纳盒", text(detail, R.id.detail_title));
@@ -66,11 +64,11 @@ public class DirectBuyGoodsDetailActivityTest {
 
     @Test
     public void buysTheGoodsFromItsFirmOrder() throws Exception {
-        login("57", "token-alice");
+        login(57, "123456", "token-alice");
         Intent firm = buy();
         assertEquals("确认订单", firm.getStringExtra("title"));
         assertEquals("7", firm.getStringExtra("detailid"));
-        BaseObject order = Robolectric.buildActivity(BaseObject.class, firm).setup().get();
+        BaseObject order = launch(BaseObject.class, firm).get();
         NestFullListView ways = order.findViewById(R.id.pay_style_list);
         assertTrue(waitFor(() -> ways.getChildCount() == 2));
         assertEquals("收纳盒", text(order, R.id.firmorder_goods_title));
@@ -86,8 +84,8 @@ public class DirectBuyGoodsDetailActivityTest {
 
     @Test
     public void withoutAnAddressItAsksForOneFromTheAddressPicker() throws Exception {
-        login("58", "token-bob");
-        BaseObject order = Robolectric.buildActivity(BaseObject.class, buy()).setup().get();
+        login(58, "654321", "token-bob");
+        BaseObject order = launch(BaseObject.class, buy()).get();
         assertTrue(waitFor(() -> order.findViewById(R.id.firmorder_address_add_ll).getVisibility() == View.VISIBLE));
         click(order.findViewById(R.id.firmorder_bottom_buy));
         assertTrue(waitForToast("请填写收货地址！"));
@@ -95,7 +93,7 @@ public class DirectBuyGoodsDetailActivityTest {
         click(order.findViewById(R.id.firmorder_address_add_ll));
         ShadowActivity.IntentForResult pick = shadowOf(order).getNextStartedActivityForResult();
         assertEquals("选择收货地址", pick.intent.getStringExtra("title"));
-        BaseObject picker = Robolectric.buildActivity(BaseObject.class, pick.intent).setup().get();
+        BaseObject picker = launch(BaseObject.class, pick.intent).get();
         assertTrue(waitFor(() -> picker.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
     }
 

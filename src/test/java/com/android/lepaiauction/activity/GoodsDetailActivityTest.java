@@ -1,7 +1,11 @@
 package com.android.lepaiauction.activity;
 
-import static com.android.lepaiauction.activity.AuctionTestSupport.login;
-import static com.android.lepaiauction.activity.AuctionTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.find;
+import static com.android.lepaiauction.TestSupport.hasText;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,50 +16,51 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.NewGuideActivity;
 import com.android.lepaiauction.server.LocalServer;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mcxtzhang.nestlistview.NestFullListView;
 import com.zhangke.websocket.Response;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The live auction page (ischecking_det 1) against the replacement server and its socket. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
-    private static LocalServer server;
+    private LocalServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AuctionTestSupport.start();
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.start();
     }
 
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.close();
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
     }
 
     private GoodsDetailActivity open(String auctionId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
                 .putExtra("ischecking_det", 1).putExtra("detailid", auctionId).putExtra("common_id", "");
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        GoodsDetailActivity page = launch(GoodsDetailActivity.class, intent).get();
         TextView name = page.findViewById(R.id.product_name);
         assertTrue("get_auction answered", waitFor(() -> name.getText().length() > 0));
         return page;
@@ -65,23 +70,12 @@ public class GoodsDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static boolean hasText(View v, String s) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString().contains(s);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), s)) return true;
+    private static boolean getBoolean(Field f, Object o) {
+        try {
+            return f.getBoolean(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
         }
-        return false;
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -104,7 +98,7 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void rejectedBidEnablesTheButtonAgain() throws Exception {
-        login(59, "111111", AuctionTestSupport.token(server, "carol", "111111"));
+        login(59, "111111", TestSupport.token(server, "carol", "111111"));
         GoodsDetailActivity page = open("12");
         TextView bid = page.findViewById(R.id.bid_auction);
         String price = text(page, R.id.rightnow_price);
@@ -137,22 +131,40 @@ public class GoodsDetailActivityTest {
         WebView rule = find(pager, WebView.class);
         assertTrue(waitFor(() -> shadowOf(rule).getLastLoadDataWithBaseURL() != null));
         assertTrue(shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("每次出价"));
+
+        // Pulling up on the share tab asks page 0 for more through the host; its answer closes the footer.
+        page.findViewById(R.id.shareing_order_lt).performClick();
+        TestSupport.idle(1000);
+        TwinklingRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        Field loading = TwinklingRefreshLayout.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        page.findViewById(R.id.scollview).scrollTo(0, 100000);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        assertTrue((Boolean) loading.get(refresh));
+        assertTrue(waitFor(() -> !getBoolean(loading, refresh)));
     }
 
     @Test
-    public void trendChartOpensTheGuidePageOnTheChartUrl() throws Exception {
+    public void trendChartAndAgreementOpenFromTheDetail() throws Exception {
         GoodsDetailActivity page = open("12");
         page.findViewById(R.id.history_trending_ll).performClick();
 
-        Intent next = shadowOf(page).getNextStartedActivity();
+        Intent next = next(page);
         assertEquals(NewGuideActivity.class.getName(), next.getComponent().getClassName());
         String url = next.getStringExtra("web_url");
         assertTrue(url.endsWith("/home/www/?/#/auction-charts/12"));
 
-        NewGuideActivity guide = Robolectric.buildActivity(NewGuideActivity.class, next).setup().get();
+        NewGuideActivity guide = launch(NewGuideActivity.class, next).get();
         assertEquals("历史成交走势图", text(guide, R.id.main_top_title));
         WebView web = guide.findViewById(R.id.webView);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        page.findViewById(R.id.contact_aishang).performClick();
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.rule_title)).getText().toString());
+        assertTrue(((TextView) agreement.findViewById(R.id.dialog_content)).getText().toString().contains("竞拍规则"));
     }
 
     /** The countdown reaching zero with the user on top opens the win dialog, which leads to "my auctions". */
@@ -178,10 +190,7 @@ public class GoodsDetailActivityTest {
         assertTrue(((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString().contains("不粘锅"));
 
         dialog.findViewById(R.id.dialog_sure).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().equals(MainTab.class.getName())) {
-            next = shadowOf(page).getNextStartedActivity();
-        }
+        Intent next = next(page, MainTab.class);
         assertEquals(4, next.getIntExtra("tabsort_type", 0));
         assertEquals(2, next.getIntExtra("tabsort_id", 0));
     }

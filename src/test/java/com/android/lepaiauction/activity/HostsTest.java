@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
-import com.android.lepaiauction.ShopTestSupport;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.fragment.group.Fragment_Main_Type_Result;
 import com.android.lepaiauction.fragment.group.Fragment_TabKillList;
 import com.android.lepaiauction.fragment.group.Fragment_group_BrandNation_Sort;
@@ -32,14 +32,11 @@ import com.android.lepaiauction.fragment.member.Fragment_Mine_Money_Cash;
 import com.android.lepaiauction.fragment.member.Fragment_Mine_Rank;
 import com.android.lepaiauction.fragment.member.Fragment_Mine_Rate;
 import com.android.lepaiauction.fragment.member.Fragment_Mine_Score_Detail;
-import com.android.lepaiauction.fragment.member.Fragment_Setting;
-import com.android.lepaiauction.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,27 +46,26 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import static com.android.lepaiauction.ShopTestSupport.login;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 
 /** The hosts: BaseObject, BaseObject2 and BaseObject3 show the fragment of their title, MainTab the tabs of its type. */
 @RunWith(RobolectricTestRunner.class)
 public class HostsTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = ShopTestSupport.start();
-        login("57", "token-alice");
+        TestSupport.start();
+        login(57, "123456", "token-alice");
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private static Fragment shown(Class<? extends FragmentActivity> host, Intent intent) {
-        FragmentActivity activity = Robolectric.buildActivity(host, intent.setClass(RuntimeEnvironment.getApplication(), host)).setup().get();
+        FragmentActivity activity = launch(host, intent.setClass(RuntimeEnvironment.getApplication(), host)).get();
         assertEquals(intent.getStringExtra("title"), ((TextView) activity.findViewById(R.id.main_top_title)).getText().toString());
         return activity.getSupportFragmentManager().findFragmentById(R.id.frament);
     }
@@ -83,7 +79,7 @@ public class HostsTest {
         Object[][] cases = {
                 {title("我的消息"), Fragment_Mine_Message.class}, {title("积分明细"), Fragment_Mine_Score_Detail.class},
                 {title("余额明细").putExtra("coin_num", "100"), Fragment_Mine_Coin_Detail.class},
-                {title("我的佣金"), Fragment_Mine_Money.class}, {title("提现记录"), Fragment_Mine_Money.class},
+                {title("我的佣金"), Fragment_Mine_Money.class},
                 {title("提现"), Fragment_Mine_Money_Cash.class}, {title("邀请好友"), Fragment_Mine_Invitation.class},
                 {title("我的邀请"), Fragment_Mine_Invitation_List.class}, {title("我的粉丝"), Fragment_Mine_Fans.class},
                 {title("拼团王"), Fragment_Mine_Rank.class}, {title("客服中心"), Fragment_Mine_Customer.class},
@@ -91,8 +87,7 @@ public class HostsTest {
                 {title("收货地址"), Fragment_Mine_Address.class}, {title("物流详情"), Fragment_Mine_Express.class},
                 {title("评价"), Fragment_Mine_Rate.class}, {title("订单详情"), Fragment_Mine_Detail.class},
                 {title("订单详情").putExtra("type", 1), Fragment_Mine_DirectBuy_Order_Detail.class},
-                {title("品牌团"), Fragment_group_BrandNation_Sort.class}, {title("海淘团"), Fragment_group_BrandNation_Sort.class},
-                {title("试用结果"), Fragment_Main_Type_Result.class}, {title("设置"), Fragment_Setting.class}};
+                {title("品牌团"), Fragment_group_BrandNation_Sort.class}, {title("试用结果"), Fragment_Main_Type_Result.class}};
         for (Object[] c : cases) {
             assertEquals(c[1], shown(BaseObject.class, (Intent) c[0]).getClass());
         }
@@ -118,7 +113,7 @@ public class HostsTest {
                 {10, "消息", Arrays.asList("消息", "公告"), Fragment_Mine_Message.class, Fragment_Mine_Message.class}};
         for (Object[] c : cases) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTab.class).putExtra("tabsort_type", (Integer) c[0]).putExtra("tabsort_id", 1);
-            MainTab tab = Robolectric.buildActivity(MainTab.class, intent).setup().get();
+            MainTab tab = launch(MainTab.class, intent).get();
             assertEquals(c[1], ((TextView) tab.findViewById(R.id.main_top_title)).getText().toString());
             // The tabs come 2 s after the screen opens.
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -6,21 +6,21 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.LuckTeamPayOrderActivity;
-import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.android.lepaiauction.ShopTestSupport.login;
-import static com.android.lepaiauction.ShopTestSupport.click;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
-import static com.android.lepaiauction.ShopTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,17 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** A luck-team goods: its detail, opening a team and paying for it with points. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckTeamGoodsDetailActivityTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = com.android.lepaiauction.ShopTestSupport.start();
-        login("57", "token-alice");
+        TestSupport.start();
+        login(57, "123456", "token-alice");
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private static String text(View root, int id) {
@@ -47,8 +45,8 @@ public class LuckTeamGoodsDetailActivityTest {
 
     @Test
     public void opensATeamOfAPointsGoodsAndPaysWithPoints() throws Exception {
-        LuckTeamGoodsDetailActivity detail = Robolectric.buildActivity(LuckTeamGoodsDetailActivity.class,
-                new Intent().putExtra("detailid", "6")).setup().get();
+        LuckTeamGoodsDetailActivity detail = launch(LuckTeamGoodsDetailActivity.class,
+                new Intent().putExtra("detailid", "6")).get();
         View screen = detail.getWindow().getDecorView();
         assertTrue(waitFor(() -> detail.findViewById(R.id.webView) != null
                 && shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
@@ -58,7 +56,7 @@ public class LuckTeamGoodsDetailActivityTest {
         click(detail.findViewById(R.id.detail_kaituan_pintuan_ll));
         Intent open = shadowOf(detail).getNextStartedActivity();
         assertEquals(LuckTeamPayOrderActivity.class.getName(), open.getComponent().getClassName());
-        LuckTeamPayOrderActivity pay = Robolectric.buildActivity(LuckTeamPayOrderActivity.class, open).setup().get();
+        LuckTeamPayOrderActivity pay = launch(LuckTeamPayOrderActivity.class, open).get();
         NestFullListView ways = pay.findViewById(R.id.pay_style_list);
         assertTrue(waitFor(() -> ways.getChildCount() == 1));
         assertEquals("积分支付", text(ways.getChildAt(0), R.id.pay_name));

@@ -4,79 +4,64 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.lepaiauction.HomeTestSupport;
 import com.android.lepaiauction.MainActivity;
 import com.android.lepaiauction.R;
-import com.android.lepaiauction.ShopTestSupport;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.MainTab;
 import com.android.lepaiauction.activity.mine.LoginActivity;
 import com.android.lepaiauction.activity.mine.VerifyIdCardActivity;
-import com.android.lepaiauction.server.LocalServer;
 import com.android.lepaiauction.utils.LoginState;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
-import static com.android.lepaiauction.ShopTestSupport.login;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab of the main screen: member info, the message badge, the ID-card prompt and its rows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeTestSupport.RealSleep.class)
 public class Fragment4Test {
-    private LocalServer server;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = ShopTestSupport.start();
+        TestSupport.start();
         // The prompt runs once per process; every test starts as a fresh one.
         Field checked = Fragment4.class.getDeclaredField("isChecked");
         checked.setAccessible(true);
         checked.setBoolean(null, false);
-        // A click left blocked by the previous test's last ButterKnife click (its looper is gone).
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private View mineTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = TestSupport.launch(MainActivity.class, null).get();
         main.findViewById(R.id.mian_tab_rl_4).performClick();
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentByTag("TAG4").getView();
     }
 
     private Intent click(View tab, int id) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
+        while (next(main) != null) {
         }
-        // A ButterKnife click blocks the next one until the main looper has run.
-        ShadowLooper.idleMainLooper();
-        tab.findViewById(id).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        TestSupport.click(tab.findViewById(id));
+        return next(main);
     }
 
     private static String text(View tab, int id) {
@@ -85,7 +70,7 @@ public class Fragment4Test {
 
     @Test
     public void showsMemberAndBadgeAndRoutesItsRows() throws Exception {
-        login("57", "token-alice");
+        login(57, "123456", "token-alice");
         final View tab = mineTab();
         // alice: 100 coins, 20 free coins, 500 points; one message of her own and one announcement.
         assertTrue(waitFor(() -> "alice".equals(text(tab, R.id.user_name)) && "2".equals(text(tab, R.id.num_msg))));
@@ -116,15 +101,11 @@ public class Fragment4Test {
 
     @Test
     public void unverifiedMemberIsAskedToVerify() throws Exception {
-        login("58", "token-bob");
+        login(58, "654321", "token-bob");
         mineTab();
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dialog_sure).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next != null && !VerifyIdCardActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        next(main, VerifyIdCardActivity.class);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
@@ -140,14 +121,10 @@ public class Fragment4Test {
 
     @Test
     public void expiredLoginSignsOutAndOpensTheLoginScreen() throws Exception {
-        login("57", "stale-token");
+        login(57, "old", "stale-token");
         final View tab = mineTab();
         assertTrue(waitFor(() -> !LoginState.getInstance().isLogin(main)));
         assertTrue(waitFor(() -> "未登录".equals(text(tab, R.id.user_name))));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull(next);
+        next(main, LoginActivity.class);
     }
 }

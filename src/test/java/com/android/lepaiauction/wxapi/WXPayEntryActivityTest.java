@@ -1,6 +1,7 @@
 package com.android.lepaiauction.wxapi;
 
 import com.android.lepaiauction.MainActivity;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.utils.ConstantsUrl;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -8,7 +9,6 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -20,16 +20,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** The WeChat pay callback: the stand-in reports nothing, so nothing is paid; a reported payment goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
-
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         WXAPIFactory.testResponse = null;
         ConstantsUrl.wxpaysuc = 0;
+        TestSupport.finish();
     }
 
     @Test
     public void onlyAReportedPaymentCountsAsPaid() {
-        WXPayEntryActivity unpaid = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity unpaid = TestSupport.launch(WXPayEntryActivity.class, null).get();
         assertFalse(unpaid.isFinishing());
         assertNull(shadowOf(unpaid).getNextStartedActivity());
         assertEquals(0, ConstantsUrl.wxpaysuc);
@@ -37,12 +37,12 @@ public class WXPayEntryActivityTest {
         BaseResp cancelled = new BaseResp();
         cancelled.errCode = -2;
         WXAPIFactory.testResponse = cancelled;
-        WXPayEntryActivity cancel = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity cancel = TestSupport.launch(WXPayEntryActivity.class, null).get();
         assertTrue(cancel.isFinishing());
         assertEquals(0, ConstantsUrl.wxpaysuc);
 
         WXAPIFactory.testResponse = new BaseResp();
-        WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        WXPayEntryActivity paid = TestSupport.launch(WXPayEntryActivity.class, null).get();
         assertTrue(paid.isFinishing());
         assertEquals(1, ConstantsUrl.wxpaysuc);
         assertEquals(MainActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());

@@ -97,6 +97,13 @@ public final class LocalServer implements Closeable {
         }
     }
 
+    /** The merchant ships a paid order: it shows as 待收货 with its waybill. */
+    public boolean ship(String orderSn) {
+        synchronized (st) {
+            return st.ship(orderSn);
+        }
+    }
+
     // ---------- HTTP ----------
     private MockResponse handle(RecordedRequest r) {
         HttpUrl url = r.getRequestUrl();
@@ -149,7 +156,6 @@ public final class LocalServer implements Closeable {
         open.put("/api/goods/category", r -> st.category());
         open.put("/api/home/banner", r -> State.ok("data", st.seed.get("banners")));
         open.put("/api/home/get_menus", r -> State.ok("data", st.seed.get("menus")));
-        open.put("/api/home/region", r -> State.ok("data", st.seed.get("regions")));
         open.put("/api/questions/index", r -> State.ok("data", State.m("list", st.seed.get("questions"))));
         open.put("/api/login/about", r -> State.ok("data", st.seed.get("about")));
         open.put("/api/home/block", r -> {
@@ -160,6 +166,15 @@ public final class LocalServer implements Closeable {
         open.put("/api/goods/lists", st::goodsList);
         open.put("/api/goods/show", st::goodsShow);
         open.put("/api/voucher/index", st::voucherIndex);
+        open.put("/api/goods/comment", r -> st.shares(r, r.p("id"), null, null));
+        open.put("/api/goods/trial", st::trial);
+        open.put("/api/goods/brand", r -> st.brands());
+        open.put("/api/goods/nation", r -> State.ok("data", st.seed.get("nations")));
+        open.put("/api/store/info", st::storeInfo);
+        open.put("/api/store/goods", st::storeGoods);
+        open.put("/api/auction/detail", st::auctionDetail);
+        open.put("/api/auction/share", r -> st.shares(r, null, r.p("auction_id"), null));
+        open.put("/api/member/rank", st::rank);
         open.put("/api/flow/payment", r -> State.ok("data", State.m("payment", st.seed.get("payment"))));
         open.put("/api/login/act_login", st::login);
         open.put("/api/login/register", st::register);
@@ -178,8 +193,16 @@ public final class LocalServer implements Closeable {
         member.put("/api/member/addressList", (u, r) -> st.addressList(u));
         member.put("/api/member/addressDefault", st::addressDefault);
         member.put("/api/member/addressUpdate", st::addressUpdate);
+        member.put("/api/member/addressDelete", st::addressDelete);
         member.put("/api/member/voucher", (u, r) -> st.memberVouchers(u, r, null));
         member.put("/api/member/voucher_detail", (u, r) -> st.memberVouchers(u, r, r.p("id")));
+        member.put("/api/voucher/buy", st::voucherBuy);
+        member.put("/api/member/coupon", st::memberCoupons);
+        member.put("/api/member/collect", st::collects);
+        member.put("/api/member/invite", st::invites);
+        member.put("/api/member/commission", st::commissions);
+        member.put("/api/member/cash_log", (u, r) -> State.ok("data", State.m("list", State.page(u.cashLog, r.n("page", 1), r.n("size", 10)))));
+        member.put("/api/member/cash", st::cash);
         member.put("/api/member/coin_log", (u, r) -> st.pointsLog(u, r, true));
         member.put("/api/member/score_log", (u, r) -> st.pointsLog(u, r, false));
         member.put("/api/sign/index", (u, r) -> st.signIndex(u));
@@ -190,6 +213,10 @@ public final class LocalServer implements Closeable {
         member.put("/api/member/team", st::memberTeam);
         member.put("/api/member/order", st::memberOrders);
         member.put("/api/member/issue", st::issue);
+        member.put("/api/member/comment", st::comment);
+        member.put("/api/member/share", (u, r) -> st.shares(r, null, null, u));
+        member.put("/api/member/team_detail", st::teamDetail);
+        member.put("/api/member/express", st::express);
         member.put("/api/member/auction_order", st::memberAuctionOrders);
     }
 

@@ -8,12 +8,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -34,17 +37,18 @@ class State {
     }
 
     static class User {
-        int id, coin, free_coin, score, streak;
+        int id, coin, free_coin, score, streak, invite;
+        long cashed;
         String username, mobile, password, nickname, photo = "", sex = "0", token, last_sign = "";
         boolean verified;
-        List<Map<String, Object>> coinLog = new ArrayList<>(), scoreLog = new ArrayList<>();
+        List<Map<String, Object>> coinLog = new ArrayList<>(), scoreLog = new ArrayList<>(), cashLog = new ArrayList<>();
     }
 
     static class Address { int id, mid; String name, mobile, zone, area, address, is_default = "0"; }
 
     static class Auction {
         int id, period, brokerage, first_countdown, countdown, gap, for_new, leader;
-        String cid, title, market_price, start_price, per_price, safe_price, returns_rate;
+        String cid, title, content, market_price, start_price, per_price, safe_price, returns_rate;
         List<String> thumbs = new ArrayList<>();
         long price, startAt, endAt;
         Map<Integer, Integer> counts = new LinkedHashMap<>();
@@ -58,12 +62,17 @@ class State {
     }
 
     static class Order {
-        int id, mid, num, score; String sn, address_id; JsonObject g; long total, time; boolean paid, issue; String square_desc; Team team;
+        int id, mid, num, score; String sn, address_id, express_sn; JsonObject g; long total, time, shipped; boolean paid, issue, voucher; String square_desc; Team team;
     }
+
+    /** A share order (晒单) or a goods review, shown under its goods or auction and in the member's own list. */
+    static class Share { int mid; String goods_id = "", auction_id = "", title, square_desc, c_time; }
 
     static class Team { int id; String goods_id; int need; List<Order> members = new ArrayList<>(); }
 
     final JsonObject seed;
+    /** The app's own province/city/district file (src/main/assets), whose district ids addressUpdate takes as zone. */
+    final JsonArray regions = JsonParser.parseReader(new InputStreamReader(State.class.getResourceAsStream("/address.json"), StandardCharsets.UTF_8)).getAsJsonArray();
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final List<Address> addresses = new ArrayList<>();
@@ -73,6 +82,7 @@ class State {
     final Map<String, JsonObject> goods = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Team> teams = new ArrayList<>();
+    final List<Share> shares = new ArrayList<>();
     final Map<String, Object[]> checkouts = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>(), sms = new HashMap<>();
     final List<String> feedback = new ArrayList<>();
@@ -102,6 +112,7 @@ class State {
             auctions.put(a.id, a);
         }
         for (JsonElement e : seed.getAsJsonArray("goods")) goods.put(s(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        for (JsonElement e : seed.getAsJsonArray("shares")) shares.add(GSON.fromJson(e, Share.class));
     }
 
     // ---------- helpers ----------
@@ -142,6 +153,16 @@ class State {
 
     static String secs(long ms) { return String.valueOf(ms / 1000); }
 
+    static String time(long ms) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms)); }
+
+    /** A tab's status filter: empty or "0" takes all, else one or more statuses joined by "|". */
+    static boolean status(String want, String st) { return want.isEmpty() || want.equals("0") || Arrays.asList(want.split("\\|")).contains(st); }
+
+    JsonObject find(String list, String id) {
+        for (JsonElement e : seed.getAsJsonArray(list)) if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
     static int left(long at, long now) { return at <= now ? 0 : (int) ((at - now + 999) / 1000); }
 
     String abs(String json) { return json.replace("\"/upload/", "\"" + base + "/upload/").replace("\"/home/", "\"" + base + "/home/"); }
@@ -174,9 +195,9 @@ class State {
     }
 
     String area(String zone) {
-        for (JsonElement p : seed.getAsJsonArray("regions"))
-            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("sub"))
-                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("sub"))
+        for (JsonElement p : regions)
+            for (JsonElement c : p.getAsJsonObject().getAsJsonArray("city"))
+                for (JsonElement d : c.getAsJsonObject().getAsJsonArray("area"))
                     if (s(d.getAsJsonObject(), "id").equals(zone))
                         return s(p.getAsJsonObject(), "name") + " " + s(c.getAsJsonObject(), "name") + " " + s(d.getAsJsonObject(), "name");
         return "";
@@ -212,10 +233,66 @@ class State {
             if (!r.p("typeid").isEmpty() && !r.p("typeid").equals(s(g, "typeid"))) continue;
             if (r.p("best").equals("1") && !s(g, "best").equals("1")) continue;
             if (r.n("id", 0) > 0 && !r.p("id").equals(s(g, "cid"))) continue;
+            if (!r.p("brand").isEmpty() && !r.p("brand").equals(s(g, "brand")) || !r.p("nation").isEmpty() && !r.p("nation").equals(s(g, "nation"))) continue;
+            if (!s(g, "name").contains(r.p("keyword")) || !r.p("time").isEmpty() && !r.p("time").equals(kill(g))) continue;
             l.add(m("id", s(g, "id"), "name", s(g, "name"), "thumb", s(g, "thumb"), "price", s(g, "price"), "team_price", s(g, "team_price"),
                     "team_num", s(g, "team_num"), "sell", s(g, "sell"), "score_price", s(g, "score_price")));
         }
         return ok("list", page(l, r.n("page", 1), r.n("size", 10)));
+    }
+
+    /** Flash-sale goods: "now" once their kill_start (seconds after the start) has come, "well" before. */
+    String kill(JsonObject g) {
+        if (!g.has("kill_start")) return "";
+        return started + num(s(g, "kill_start"), 0) * 1000L <= System.currentTimeMillis() ? "now" : "well";
+    }
+
+    Object brands() {
+        List<Object> l = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("brands")) {
+            JsonObject b = e.getAsJsonObject();
+            l.add(m("id", s(b, "id"), "catname", s(b, "catname"), "end_time", secs(started + num(s(b, "end"), 0) * 1000L)));
+        }
+        return ok("data", m("list", l));
+    }
+
+    Object storeInfo(Req r) {
+        JsonObject st = find("stores", r.p("id"));
+        return st == null ? err(1, "店铺不存在") : ok("data", m("name", s(st, "name"), "logo", s(st, "logo"), "description", s(st, "description")));
+    }
+
+    Object storeGoods(Req r) {
+        long now = System.currentTimeMillis();
+        List<Object> l = new ArrayList<>();
+        for (JsonObject g : goods.values()) {
+            if (!s(g, "store_id").equals(r.p("id"))) continue;
+            int people = 0, luck = 0, run = left(goodsEnd(g), now);
+            for (Team t : teams) {
+                if (!t.goods_id.equals(s(g, "id"))) continue;
+                people += t.members.size();
+                if (teamStatus(t).equals("10")) luck++;
+            }
+            long price = cents(s(g, "price"));
+            l.add(m("id", s(g, "id"), "typeid", s(g, "typeid"), "name", s(g, "name"), "thumb", s(g, "thumb"), "price", s(g, "price"),
+                    "team_price", s(g, "team_price"), "discount_price", price == 0 ? 0 : Math.round(unit(g) * 100.0 / price), "team_num", s(g, "team_num"),
+                    "team_people_num", "" + people, "luck_num", luck, "start_time", time(started), "end_time", time(goodsEnd(g)), "run_time", run,
+                    "datelog", run / 3600 + "时"));
+        }
+        return ok("list", l);
+    }
+
+    /** 试用结果: the members of the formed teams of one goods. */
+    Object trial(Req r) {
+        List<Object> l = new ArrayList<>();
+        for (Team t : teams)
+            if (t.goods_id.equals(r.p("id")) && teamStatus(t).equals("10"))
+                for (Order o : t.members) l.add(member(users.get(o.mid), time(o.time) + " 获得试用"));
+        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    Object auctionDetail(Req r) {
+        Auction a = auctions.get(r.n("id", 0));
+        return a == null ? err(1, "拍品不存在") : ok("data", a.content);
     }
 
     Object voucherIndex(Req r) {
@@ -230,7 +307,7 @@ class State {
         List<Object> thumbs = new ArrayList<>();
         for (JsonElement e : g.getAsJsonArray("thumbs")) thumbs.add(m("src", e.getAsString()));
         return ok("data", m("id", s(g, "id"), "name", s(g, "name"), "price", s(g, "price"), "team_price", s(g, "team_price"), "sell", s(g, "sell"),
-                "team_num", s(g, "team_num"), "score_price", s(g, "score_price"), "rule", s(g, "rule"), "content", s(g, "content"),
+                "team_num", s(g, "team_num"), "score_price", s(g, "score_price"), "store_id", s(g, "store_id"), "rule", s(g, "rule"), "content", s(g, "content"),
                 "time", left(goodsEnd(g), System.currentTimeMillis()), "thumb", s(g, "thumb"), "thumbs", thumbs,
                 "url", "/home/www/#/team-detail/" + s(g, "id"), "share_content", s(g, "name") + " 拼团价¥" + s(g, "team_price")));
     }
@@ -284,6 +361,7 @@ class State {
         u.username = u.mobile = mobile;
         u.password = r.p("password");
         u.nickname = mobile.substring(0, 3) + "****" + mobile.substring(7);
+        if (users.containsKey(r.n("inviter_id", 0))) u.invite = r.n("inviter_id", 0);
         users.put(u.id, u);
         return ok("msg", "注册成功", "data", loginData(u));
     }
@@ -369,6 +447,14 @@ class State {
         return ok();
     }
 
+    Object addressDelete(User u, Req r) {
+        Address a = findAddress(u, r.p("id"));
+        if (a == null) return err(1, "地址不存在");
+        addresses.remove(a);
+        if (a.is_default.equals("1")) for (Address x : addresses) if (x.mid == u.id) { x.is_default = "1"; break; }
+        return ok();
+    }
+
     Object addressUpdate(User u, Req r) {
         if (r.p("name").isEmpty() || r.p("mobile").isEmpty() || r.p("address").isEmpty() || r.p("zone").isEmpty()) return err(1, "请填写完整的收货信息");
         Address a = r.p("id").isEmpty() ? new Address() : findAddress(u, r.p("id"));
@@ -409,6 +495,78 @@ class State {
         }
         if (id != null) return l.isEmpty() ? err(1, "券不存在") : ok("data", l.get(0));
         return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    Object memberCoupons(User u, Req r) {
+        List<Object> l = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : seed.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            long end = num(s(c, "end_time"), 0);
+            String st = s(c, "status").equals("1") && end > 0 && end < now ? "3" : s(c, "status");
+            if (num(s(c, "mid"), 0) == u.id && status(r.p("status"), st))
+                l.add(m("id", s(c, "id"), "title", s(c, "title"), "summary", s(c, "summary"), "thumb", s(c, "thumb"), "end_time", end == 0 ? "长期有效" : day(s(c, "end_time"))));
+        }
+        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    Map<String, Object> member(User w, String desc) { return m("id", "" + w.id, "name", w.nickname, "thumb", w.photo, "desc", desc); }
+
+    Object invites(User u, Req r) {
+        List<Object> l = new ArrayList<>();
+        for (User w : users.values()) if (w.invite == u.id) l.add(member(w, w.mobile.substring(0, 3) + "****" + w.mobile.substring(7)));
+        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    /** 拼团王: the members by the number of teams they joined. */
+    Object rank(Req r) {
+        Map<Integer, Integer> n = new LinkedHashMap<>();
+        for (Order o : orders) if (o.team != null) n.merge(o.mid, 1, Integer::sum);
+        List<Integer> ids = new ArrayList<>(n.keySet());
+        ids.sort((a, b) -> n.get(b) - n.get(a));
+        List<Object> l = new ArrayList<>();
+        for (int id : ids) l.add(member(users.get(id), "参团" + n.get(id) + "次"));
+        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    Object collects(User u, Req r) {
+        List<Object> l = new ArrayList<>();
+        boolean store = r.p("type").equals("1");
+        for (JsonElement e : seed.getAsJsonArray("collects")) {
+            JsonObject c = e.getAsJsonObject(), x = store ? find("stores", s(c, "id")) : goods.get(s(c, "id"));
+            if (num(s(c, "mid"), 0) != u.id || !s(c, "type").equals(r.p("type")) || x == null) continue;
+            l.add(store ? m("id", s(x, "id"), "name", s(x, "name"), "thumb", s(x, "logo"), "desc", s(x, "description"))
+                    : m("id", s(x, "id"), "name", s(x, "name"), "thumb", s(x, "thumb"), "desc", "拼团价¥" + s(x, "team_price")));
+        }
+        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    /** The commission on the paid orders of the members u invited (rows newest first when given a list). */
+    long commission(User u, List<Object> rows) {
+        long sum = 0;
+        for (Order o : orders) {
+            User b = users.get(o.mid);
+            if (!o.paid || b.invite != u.id) continue;
+            long c = Math.round(o.total * Double.parseDouble(s(seed, "commission_rate")));
+            sum += c;
+            if (rows != null) rows.add(0, m("whereFrom", b.nickname, "desc", name(o), "addtime", time(o.time), "total", money(o.total), "commission", money(c)));
+        }
+        return sum;
+    }
+
+    Object commissions(User u, Req r) {
+        List<Object> l = new ArrayList<>();
+        commission(u, l);
+        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    Object cash(User u, Req r) {
+        long c = cents(r.p("amount"));
+        if (c <= 0) return err(1, "请输入正确的提现金额");
+        if (c > commission(u, null) - u.cashed) return err(1, "可提现金额不足");
+        u.cashed += c;
+        u.cashLog.add(0, m("addtime", time(System.currentTimeMillis()), "amount", money(c), "status_name", "审核中"));
+        return ok("msg", "提现申请已提交");
     }
 
     static String day(String epoch) { return new SimpleDateFormat("yyyy-MM-dd").format(new Date(num(epoch, 0) * 1000L)); }
@@ -463,19 +621,37 @@ class State {
         if (co == null || (Integer) co[0] != u.id) return m("error", 1, "code", 1, "msg", "订单已失效，请重新下单");
         if (findAddress(u, r.p("address_id")) == null) return m("error", 1, "code", 1, "msg", "请选择收货地址");
         checkouts.remove(r.p("token"));
+        Order o = newOrder(u, (JsonObject) co[1], (Integer) co[2]);
+        o.total = unit(o.g) * o.num;
+        o.score = num(s(o.g, "score_price"), 0) * o.num;
+        o.address_id = r.p("address_id");
+        return m("error", 0, "code", 0, "msg", "ok", "data", m("order_sn", o.sn));
+    }
+
+    Order newOrder(User u, JsonObject g, int num) {
         Order o = new Order();
         o.id = nextId++;
         o.sn = "LP" + o.id;
         o.mid = u.id;
-        o.g = (JsonObject) co[1];
-        o.num = (Integer) co[2];
-        o.total = unit(o.g) * o.num;
-        o.score = num(s(o.g, "score_price"), 0) * o.num;
-        o.address_id = r.p("address_id");
+        o.g = g;
+        o.num = num;
         o.time = System.currentTimeMillis();
         orders.add(o);
+        return o;
+    }
+
+    /** Buying vouchers: an order paid through /api/flow/pay; once paid the member holds them (see paid). */
+    Object voucherBuy(User u, Req r) {
+        JsonObject v = find("vouchers", r.p("id"));
+        long end = v == null ? 0 : num(s(v, "end_time"), 0);
+        if (v == null || end > 0 && end * 1000 < System.currentTimeMillis()) return m("error", 1, "code", 1, "msg", "该券已下架");
+        Order o = newOrder(u, v, Math.max(1, r.n("num", 1)));
+        o.voucher = true;
+        o.total = cents(s(v, "price")) * o.num;
         return m("error", 0, "code", 0, "msg", "ok", "data", m("order_sn", o.sn));
     }
+
+    String name(Order o) { return s(o.g, o.voucher ? "title" : "name"); }
 
     Object flowPay(User u, Req r) {
         String sn = r.p("order_sn"), payId = r.p("pay_id");
@@ -494,7 +670,7 @@ class State {
         for (JsonElement e : seed.getAsJsonArray("payment")) known |= s(e.getAsJsonObject(), "pay_id").equals(payId);
         if (!known) return err(1, "请选择支付方式");
         if (d != null && findAddress(u, r.p("address_id")) != null) d.address_id = r.p("address_id");
-        String title = o != null ? s(o.g, "name") : d.a.title, total = money(o != null ? o.total : d.price);
+        String title = o != null ? name(o) : d.a.title, total = money(o != null ? o.total : d.price);
         JsonObject k = seed.getAsJsonObject("pay_keys");
         String ts = secs(System.currentTimeMillis()), nonce = md5("n" + rnd.nextLong()).substring(0, 16);
         if (payId.equals("61")) {
@@ -532,6 +708,22 @@ class State {
 
     void paid(Order o) {
         o.paid = true;
+        if (o.voucher) {
+            for (int i = 0; i < o.num; i++) {
+                JsonObject mv = new JsonObject();
+                int id = nextId++;
+                mv.addProperty("id", "" + id);
+                mv.addProperty("mid", o.mid);
+                mv.addProperty("voucher_id", s(o.g, "id"));
+                mv.addProperty("code", "LP" + id);
+                mv.addProperty("status", "1");
+                seed.getAsJsonArray("member_vouchers").add(mv);
+            }
+            long coin = num(s(o.g, "coin"), 0) * (long) o.num;
+            users.get(o.mid).coin += coin;
+            log(users.get(o.mid).coinLog, "购券赠送 " + name(o), coin);
+            return;
+        }
         String gid = s(o.g, "id");
         for (Team t : teams) {
             boolean in = false;
@@ -574,9 +766,10 @@ class State {
         List<Object> l = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order o = orders.get(i);
-            String st = o.paid ? "101" : "100";
-            if (o.mid != u.id || r.n("status", 0) > 0 && !r.p("status").equals(st)) continue;
-            l.add(m("id", "" + o.id, "order_sn", o.sn, "status", st, "status_name", o.paid ? "待发货" : "待付款", "goods_id", s(o.g, "id"),
+            String st = !o.paid ? "100" : o.shipped == 0 ? "101" : "102";
+            if (o.mid != u.id || o.voucher || !status(r.p("status"), st) || !r.p("id").isEmpty() && !r.p("id").equals("" + o.id)
+                    || !r.p("order_sn").isEmpty() && !r.p("order_sn").equals(o.sn)) continue;
+            l.add(m("id", "" + o.id, "order_sn", o.sn, "status", st, "status_name", !o.paid ? "待付款" : o.shipped == 0 ? "待发货" : "待收货", "goods_id", s(o.g, "id"),
                     "goods_name", s(o.g, "name"), "thumb", s(o.g, "thumb"), "num", "" + o.num, "price", money(unit(o.g)), "total", money(o.total),
                     "score_price", "" + o.score, "address_id", o.address_id, "c_time", secs(o.time)));
         }
@@ -586,12 +779,90 @@ class State {
     Object issue(User u, Req r) {
         if (r.p("square_desc").isEmpty()) return err(1, "请输入晒单内容");
         for (Order o : orders)
-            if (o.mid == u.id && o.paid && r.p("order_id").equals("" + o.id)) { o.issue = true; o.square_desc = r.p("square_desc"); return ok("msg", "发布成功"); }
+            if (o.mid == u.id && o.paid && r.p("order_id").equals("" + o.id)) {
+                o.issue = true;
+                o.square_desc = r.p("square_desc");
+                share(u, s(o.g, "id"), "", name(o), o.square_desc);
+                return ok("msg", "发布成功");
+            }
         Deal d = deal(r.p("order_id"));
         if (d == null || d.mid != u.id || d.status != 5) return err(1, "订单不存在");
         d.issue = true;
         d.square_desc = r.p("square_desc");
+        share(u, "", "" + d.a.id, d.a.title, d.square_desc);
         return ok("msg", "发布成功");
+    }
+
+    /** 评价 of a paid order: a review of its goods, once. */
+    Object comment(User u, Req r) {
+        if (r.p("content").isEmpty()) return err(1, "请输入评价内容");
+        for (Order o : orders) {
+            if (o.mid != u.id || !o.paid || o.voucher || !r.p("id").equals("" + o.id)) continue;
+            if (o.square_desc != null) return err(1, "您已评价过该订单");
+            o.square_desc = r.p("content");
+            share(u, s(o.g, "id"), "", name(o), o.square_desc);
+            return ok("msg", "评价成功");
+        }
+        return err(1, "订单不存在");
+    }
+
+    void share(User u, String goodsId, String auctionId, String title, String desc) {
+        Share x = new Share();
+        x.mid = u.id;
+        x.goods_id = goodsId;
+        x.auction_id = auctionId;
+        x.title = title;
+        x.square_desc = desc;
+        x.c_time = secs(System.currentTimeMillis());
+        shares.add(0, x);
+    }
+
+    /** The shares of one goods (goodsId), of one auction or all auctions (auctionId, "" for all), or of one member (u). */
+    Object shares(Req r, String goodsId, String auctionId, User u) {
+        List<Object> l = new ArrayList<>();
+        for (Share x : shares) {
+            if (goodsId != null && !goodsId.equals(x.goods_id) || u != null && x.mid != u.id
+                    || auctionId != null && (x.auction_id.isEmpty() || !auctionId.isEmpty() && !auctionId.equals(x.auction_id))) continue;
+            User w = users.get(x.mid);
+            l.add(m("username", w.nickname, "photo", w.photo, "title", x.title, "square_desc", x.square_desc, "c_time", x.c_time));
+        }
+        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+    }
+
+    /** The merchant ships a paid order (a test hook, like the payment notice). */
+    boolean ship(String sn) {
+        Order o = order(sn);
+        if (o == null || !o.paid || o.voucher || o.shipped > 0) return false;
+        o.shipped = System.currentTimeMillis();
+        o.express_sn = "SF" + (100000000L + o.id);
+        return true;
+    }
+
+    Object express(User u, Req r) {
+        for (Order o : orders)
+            if (o.mid == u.id && o.shipped > 0 && (r.p("id").equals("" + o.id) || r.p("id").equals(o.sn)))
+                return ok("data", m("express_name", s(seed, "express_name"), "express_sn", o.express_sn,
+                        "list", Collections.singletonList(m("desc", "商家已发货，" + s(seed, "express_name") + " " + o.express_sn, "c_time", secs(o.shipped)))));
+        return err(1, "该订单尚未发货");
+    }
+
+    Object teamDetail(User u, Req r) {
+        for (Team t : teams) {
+            if (!r.p("id").equals("" + t.id)) continue;
+            JsonObject g = t.members.get(0).g;
+            String sn = null;
+            List<Object> members = new ArrayList<>(), thumbs = new ArrayList<>();
+            for (Order o : t.members) {
+                User w = users.get(o.mid);
+                if (o.mid == u.id) sn = o.sn;
+                members.add(m("nickname", w.nickname, "photo", w.photo, "c_time", secs(o.time)));
+            }
+            for (JsonElement e : g.getAsJsonArray("thumbs")) thumbs.add(e.getAsString());
+            return ok("data", m("id", "" + t.id, "status", teamStatus(t), "team_num", "" + t.need, "order_sn", sn, "time", left(goodsEnd(g), System.currentTimeMillis()),
+                    "goods", m("id", s(g, "id"), "name", s(g, "name"), "thumb", s(g, "thumb"), "price", s(g, "price"), "team_price", s(g, "team_price"), "thumbs", thumbs),
+                    "members", members));
+        }
+        return err(1, "该团不存在");
     }
 
     // ---------- auction deals over HTTP ----------
@@ -729,7 +1000,8 @@ class State {
     synchronized List<String> tick(long now) {
         List<String> out = new ArrayList<>();
         for (Auction a : auctions.values()) {
-            if (now < a.endAt) continue;
+            // The result follows the end by the time the app's countdown takes to show "计算中".
+            if (now < a.endAt + 3000) continue;
             User w = users.get(a.leader);
             if (w != null) {
                 Deal d = new Deal();

@@ -8,25 +8,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
-import com.android.lepaiauction.server.LocalServer;
+import com.android.lepaiauction.TestSupport;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.login;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.next;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.prefs;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.prefs;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,23 +35,22 @@ import static org.robolectric.Shadows.shadowOf;
 /** The address list (TakeOverAddressActivity) and the editor it opens for result. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private LocalServer server;
     private TakeOverAddressActivity list;
     private NestFullListView rows;
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.start();
-        login("57", "token-alice");
+        TestSupport.start();
+        login(57, "123456", "token-alice");
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private void openList(int expectedRows) throws Exception {
-        list = Robolectric.buildActivity(TakeOverAddressActivity.class).setup().get();
+        list = launch(TakeOverAddressActivity.class, null).get();
         rows = list.findViewById(R.id.listView);
         assertTrue(waitFor(() -> rows.getChildCount() == expectedRows));
     }
@@ -86,7 +85,7 @@ public class AddressTest {
         openList(1);
         assertEquals("Alice", text(rows.getChildAt(0), R.id.item_list_mine_address_name));
         ShadowActivity.IntentForResult intent = openEditor(list.findViewById(R.id.address_add));
-        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class, intent.intent).setup().get();
+        EditAddressActivity editor = launch(EditAddressActivity.class, intent.intent).get();
         assertEquals(View.GONE, editor.findViewById(R.id.main_top_title_delete).getVisibility());
         ((EditText) editor.findViewById(R.id.add_detailname)).setText("Bob");
         ((EditText) editor.findViewById(R.id.add_detailaddress_phone)).setText("13800000002");
@@ -109,7 +108,7 @@ public class AddressTest {
         openList(1);
         click(list.findViewById(R.id.main_top_title_editaddress));
         ShadowActivity.IntentForResult intent = openEditor(rows.getChildAt(0).findViewById(R.id.edit_rl));
-        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class, intent.intent).setup().get();
+        EditAddressActivity editor = launch(EditAddressActivity.class, intent.intent).get();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.main_top_title_delete).getVisibility());
         assertEquals("Alice", ((EditText) editor.findViewById(R.id.add_detailname)).getText().toString());
         assertEquals("13800000001", ((EditText) editor.findViewById(R.id.add_detailaddress_phone)).getText().toString());
@@ -122,8 +121,21 @@ public class AddressTest {
     }
 
     @Test
+    public void deleteRemovesTheAddress() throws Exception {
+        openList(1);
+        click(list.findViewById(R.id.main_top_title_editaddress));
+        ShadowActivity.IntentForResult intent = openEditor(rows.getChildAt(0).findViewById(R.id.edit_rl));
+        EditAddressActivity editor = launch(EditAddressActivity.class, intent.intent).get();
+        click(editor.findViewById(R.id.main_top_title_delete));
+        assertTrue(waitFor(editor::isFinishing));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(intent.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertTrue(waitFor(() -> list.findViewById(R.id.no_data_address).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void editorChecksItsFieldsAndAnExpiredLoginGoesToLogin() throws Exception {
-        EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        EditAddressActivity editor = launch(EditAddressActivity.class, null).get();
         ((EditText) editor.findViewById(R.id.add_detailname)).setText("Bob");
         ((EditText) editor.findViewById(R.id.add_detailaddress_phone)).setText("1380000");
         ((EditText) editor.findViewById(R.id.add_detailaddress)).setText("王府井1号");
@@ -133,7 +145,7 @@ public class AddressTest {
         click(editor.findViewById(R.id.complete));
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        login("57", "expired");
+        login(57, "old", "expired");
         ((EditText) editor.findViewById(R.id.add_detailaddress_phone)).setText("13800000002");
         click(editor.findViewById(R.id.complete));
         assertTrue(waitForToast("登录已过期，请重新登录"));

@@ -8,25 +8,25 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.MainTab;
-import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import static com.android.lepaiauction.ShopTestSupport.login;
-import static com.android.lepaiauction.ShopTestSupport.click;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,17 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Vouchers: the list on sale, paying for one, the success page and "我的商家券". */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTicketActivityTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = com.android.lepaiauction.ShopTestSupport.start();
+        TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
         PayTask.testResult = null;
-        server.close();
+        TestSupport.finish();
     }
 
     private static String text(Activity a, int id) {
@@ -60,14 +58,14 @@ public class BuyTicketActivityTest {
 
     @Test
     public void paysForAVoucherAndOpensMyVouchers() throws Exception {
-        login("57", "token-alice");
-        BuyTicketActivity list = Robolectric.buildActivity(BuyTicketActivity.class).setup().get();
+        login(57, "123456", "token-alice");
+        BuyTicketActivity list = launch(BuyTicketActivity.class, null).get();
         click(firstVoucher(list));
         Intent buy = shadowOf(list).getNextStartedActivity();
         assertEquals("购劵支付", buy.getStringExtra("title"));
         assertEquals("1", buy.getStringExtra("need_id"));
 
-        BaseObject pay = Robolectric.buildActivity(BaseObject.class, buy).setup().get();
+        BaseObject pay = launch(BaseObject.class, buy).get();
         NestFullListView ways = pay.findViewById(R.id.pay_style_list);
         assertTrue(waitFor(() -> ways.getChildCount() == 2));
         assertEquals("咖啡店代金券", text(pay, R.id.voucher_title));
@@ -82,11 +80,11 @@ public class BuyTicketActivityTest {
         Intent success = shadowOf(pay).getNextStartedActivity();
         assertEquals(PaySuccessActivity1.class.getName(), success.getComponent().getClassName());
 
-        PaySuccessActivity1 done = Robolectric.buildActivity(PaySuccessActivity1.class, success).setup().get();
+        PaySuccessActivity1 done = launch(PaySuccessActivity1.class, success).get();
         click(done.findViewById(R.id.check_payorder));
         Intent mine = shadowOf(done).getNextStartedActivity();
         assertEquals(9, mine.getIntExtra("tabsort_type", -1));
-        MainTab tabs = Robolectric.buildActivity(MainTab.class, mine).setup().get();
+        MainTab tabs = launch(MainTab.class, mine).get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(waitFor(() -> {
             RecyclerView rows = tabs.findViewById(R.id.listView);
@@ -100,7 +98,7 @@ public class BuyTicketActivityTest {
 
     @Test
     public void loggedOutChoosingAVoucherGoesToLogIn() throws Exception {
-        BuyTicketActivity list = Robolectric.buildActivity(BuyTicketActivity.class).setup().get();
+        BuyTicketActivity list = launch(BuyTicketActivity.class, null).get();
         click(firstVoucher(list));
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }

@@ -6,27 +6,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.captcha;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.login;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.prefs;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.call;
+import static com.android.lepaiauction.TestSupport.captcha;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.prefs;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,17 +39,17 @@ public class DataEditActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.start();
-        login("57", "token-alice");
+        server = TestSupport.start();
+        login(57, "123456", "token-alice");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DataEditActivity.class)
                 .putExtra("member_avatar", "/upload/1/images/photo/57_src.png").putExtra("member_nick", "alice")
                 .putExtra("member_phone", "13800000001").putExtra("member_sexy", "0");
-        profile = Robolectric.buildActivity(DataEditActivity.class, intent).setup().get();
+        profile = launch(DataEditActivity.class, intent).get();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private String text(int id) {
@@ -74,12 +73,11 @@ public class DataEditActivityTest {
     }
 
     private static TransparentActivity start(ShadowActivity.IntentForResult panel) {
-        return Robolectric.buildActivity(TransparentActivity.class, panel.intent).setup().get();
+        return launch(TransparentActivity.class, panel.intent).get();
     }
 
-    private String memberInfo() throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/member/info")
-                .header("UID", "57").header("TOKEN", "token-alice").build()).execute().body().string();
+    private String memberInfo() {
+        return call(server, "/api/member/info", "57", "token-alice");
     }
 
     @Test

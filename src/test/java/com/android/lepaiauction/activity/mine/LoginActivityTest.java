@@ -5,21 +5,21 @@ import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.android.lepaiauction.R;
-import com.android.lepaiauction.server.LocalServer;
+import com.android.lepaiauction.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.prefs;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.prefs;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,18 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private LocalServer server;
     private LoginActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.start();
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TestSupport.start();
+        activity = launch(LoginActivity.class, null).get();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private void submit(String phone, String pd) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.fragment.member.Fragment_Mine_DirectBuy_Order;
 import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
@@ -14,17 +15,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-import static com.android.lepaiauction.ShopTestSupport.asAlice;
-import static com.android.lepaiauction.ShopTestSupport.login;
-import static com.android.lepaiauction.ShopTestSupport.click;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
-import static com.android.lepaiauction.ShopTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.call;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,25 +39,25 @@ public class LuckTeamPayOrderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = com.android.lepaiauction.ShopTestSupport.start();
-        login("57", "token-alice");
+        server = TestSupport.start();
+        login(57, "123456", "token-alice");
     }
 
     @After
     public void tearDown() throws Exception {
         PayTask.testResult = null;
-        server.close();
+        TestSupport.finish();
     }
 
     /** The orders the server holds for alice as 待付款. */
     private int unpaid() {
-        return asAlice(server, "/api/member/order?status=100").split("\"order_sn\"").length - 1;
+        return call(server, "/api/member/order?status=100", "57", "token-alice").split("\"order_sn\"").length - 1;
     }
 
     /** The pay screen as the luck-team detail opens it, once both the order and the methods are in. */
     private static LuckTeamPayOrderActivity open() throws Exception {
-        LuckTeamPayOrderActivity pay = Robolectric.buildActivity(LuckTeamPayOrderActivity.class,
-                new Intent().putExtra("totalPrice", "49.00").putExtra("detailid", "5").putExtra("qty", 1)).setup().get();
+        LuckTeamPayOrderActivity pay = launch(LuckTeamPayOrderActivity.class,
+                new Intent().putExtra("totalPrice", "49.00").putExtra("detailid", "5").putExtra("qty", 1)).get();
         NestFullListView ways = pay.findViewById(R.id.pay_style_list);
         assertTrue(waitFor(() -> ways.getChildCount() == 2));
         assertEquals("微信支付", ((TextView) ways.getChildAt(0).findViewById(R.id.pay_name)).getText().toString());
@@ -95,9 +96,9 @@ public class LuckTeamPayOrderActivityTest {
 
     @Test
     public void anExpiredLoginIsSentToLogInAgain() throws Exception {
-        login("57", "stale-token");
-        LuckTeamPayOrderActivity pay = Robolectric.buildActivity(LuckTeamPayOrderActivity.class,
-                new Intent().putExtra("detailid", "5")).setup().get();
+        login(57, "old", "stale-token");
+        LuckTeamPayOrderActivity pay = launch(LuckTeamPayOrderActivity.class,
+                new Intent().putExtra("detailid", "5")).get();
         assertTrue(waitFor(() -> pay.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
         assertEquals(LoginActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }

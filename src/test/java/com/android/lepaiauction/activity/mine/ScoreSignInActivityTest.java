@@ -6,36 +6,34 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
-import com.android.lepaiauction.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.login;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.next;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreSignInActivityTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.start();
+        TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private static String text(View root, int id) {
@@ -44,12 +42,13 @@ public class ScoreSignInActivityTest {
 
     @Test
     public void signsInOnceADayAndLinksToThePointsDetail() throws Exception {
-        login("58", "token-bob");
-        ScoreSignInActivity activity = Robolectric.buildActivity(ScoreSignInActivity.class).setup().get();
+        login(58, "654321", "token-bob");
+        ScoreSignInActivity activity = launch(ScoreSignInActivity.class, null).get();
         View rightNow = activity.findViewById(R.id.sign_in_rightnow);
-        assertTrue(waitFor(() -> "今日签到".equals(text(activity.getWindow().getDecorView(), R.id.signin_date))));
+        // The layout already reads 今日签到; the score comes with the server's answer.
+        assertTrue(waitFor(() -> "0".equals(text(activity.getWindow().getDecorView(), R.id.sign_in_score))));
+        assertEquals("今日签到", text(activity.getWindow().getDecorView(), R.id.signin_date));
         assertEquals(View.VISIBLE, rightNow.getVisibility());
-        assertEquals("0", text(activity.getWindow().getDecorView(), R.id.sign_in_score));
 
         click(rightNow);
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));

@@ -5,26 +5,24 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.captcha;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.next;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.prefs;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.call;
+import static com.android.lepaiauction.TestSupport.captcha;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.prefs;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,12 +33,12 @@ public class SignAndFindPwTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.start();
+        server = TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private static void type(Activity a, int id, String text) {
@@ -48,11 +46,11 @@ public class SignAndFindPwTest {
     }
 
     private <T extends Activity> T openFromLogin(int link, Class<T> screen) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launch(LoginActivity.class, null).get();
         click(login.findViewById(link));
         Intent intent = next(login);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return launch(screen, intent).get();
     }
 
     /** Types the captcha and the phone, asks for the SMS code and returns it. */
@@ -76,8 +74,7 @@ public class SignAndFindPwTest {
         String id = prefs().getString("threeid", "");
         String token = prefs().getString("threeplogintoken", "");
         // The stored token is what member calls send, so it must be one the server accepts.
-        String info = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/member/info")
-                .header("UID", id).header("TOKEN", token).build()).execute().body().string();
+        String info = call(server, "/api/member/info", id, token);
         assertTrue(info, info.contains("\"mobile\":\"13900000009\""));
     }
 
@@ -95,8 +92,7 @@ public class SignAndFindPwTest {
         click(find.findViewById(R.id.register));
         assertTrue(waitFor(find::isFinishing));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/login/act_login")
-                .post(new FormBody.Builder().add("username", "bob").add("password", "newpass").build()).build()).execute().body().string();
+        String body = call(server, "/api/login/act_login", null, null, "username", "bob", "password", "newpass");
         assertTrue(body, body.contains("\"code\":0"));
     }
 }

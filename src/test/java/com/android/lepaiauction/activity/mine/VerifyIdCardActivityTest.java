@@ -3,23 +3,22 @@ package com.android.lepaiauction.activity.mine;
 import android.widget.EditText;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.server.LocalServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.click;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.login;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitFor;
-import static com.android.lepaiauction.activity.mine.AccountTestSupport.waitForToast;
+import static com.android.lepaiauction.TestSupport.call;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,24 +29,23 @@ public class VerifyIdCardActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.start();
+        server = TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
-    private String status() throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/member/checkIdCard")
-                .header("UID", "58").header("TOKEN", "token-bob").build()).execute().body().string();
+    private String status() {
+        return call(server, "/api/member/checkIdCard", "58", "token-bob");
     }
 
     @Test
     public void badNumberShowsTheServerMessageThenVerificationEndsTheCheck() throws Exception {
-        login("58", "token-bob");
+        login(58, "654321", "token-bob");
         assertTrue(status().contains("\"status\":1"));
-        VerifyIdCardActivity activity = Robolectric.buildActivity(VerifyIdCardActivity.class).setup().get();
+        VerifyIdCardActivity activity = launch(VerifyIdCardActivity.class, null).get();
         EditText name = activity.findViewById(R.id.idcard_name);
         EditText num = activity.findViewById(R.id.idcard_num);
         click(activity.findViewById(R.id.idcard_submit));

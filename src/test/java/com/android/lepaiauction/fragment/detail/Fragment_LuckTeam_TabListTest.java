@@ -5,17 +5,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.LuckTeamGoodsDetailActivity;
 import com.android.lepaiauction.model.detail.LuckTeamData;
-import com.android.lepaiauction.server.LocalServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -23,8 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.android.lepaiauction.ShopTestSupport.click;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,17 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** BaseObject "运气团": the luck-team goods, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_LuckTeam_TabListTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = com.android.lepaiauction.ShopTestSupport.start();
+        TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
         pageSize(10);
-        server.close();
+        TestSupport.finish();
     }
 
     /** The seed holds two luck-team goods; a page size of 1 makes them two pages. */
@@ -61,7 +59,7 @@ public class Fragment_LuckTeam_TabListTest {
     @Test
     public void loadMoreFetchesTheNextPagesUntilAShortOneEndsIt() throws Exception {
         pageSize(1);
-        BaseObject host = Robolectric.buildActivity(BaseObject.class, new Intent().putExtra("title", "运气团")).setup().get();
+        BaseObject host = launch(BaseObject.class, new Intent().putExtra("title", "运气团")).get();
         final RecyclerView list = host.findViewById(R.id.listView);
         assertTrue(waitFor(() -> {
             View end = list.getChildCount() == 0 ? null : list.getChildAt(list.getChildCount() - 1).findViewById(R.id.load_more_end);

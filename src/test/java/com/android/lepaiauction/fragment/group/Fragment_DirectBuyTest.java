@@ -7,25 +7,25 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.lepaiauction.R;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.DirectBuyGoodsDetailActivity;
 import com.android.lepaiauction.model.group.DirectBuyGoodsList;
-import com.android.lepaiauction.server.LocalServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.android.lepaiauction.ShopTestSupport.click;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,16 +33,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** BaseObject "大市场": a tab per goods category, each a page of its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class Fragment_DirectBuyTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = com.android.lepaiauction.ShopTestSupport.start();
+        TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     /** The goods list of the page at pos, or null while that page has no view. */
@@ -62,7 +60,7 @@ public class Fragment_DirectBuyTest {
 
     @Test
     public void showsTheCategoriesAndTheGoodsOfTheChosenOne() throws Exception {
-        BaseObject host = Robolectric.buildActivity(BaseObject.class, new Intent().putExtra("title", "大市场")).setup().get();
+        BaseObject host = launch(BaseObject.class, new Intent().putExtra("title", "大市场")).get();
         TabLayout tabs = host.findViewById(R.id.tablayout);
         ViewPager pager = host.findViewById(R.id.viewpager);
         assertTrue(waitFor(() -> tabs.getTabCount() == 3));

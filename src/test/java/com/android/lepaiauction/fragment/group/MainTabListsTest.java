@@ -7,21 +7,19 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.lepaiauction.R;
-import com.android.lepaiauction.ShopTestSupport;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.WelcomeActivity;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.LuckTeamGoodsDetailActivity;
 import com.android.lepaiauction.activity.MainTab;
 import com.android.lepaiauction.cache.DiskLruCacheHelper;
 import com.android.lepaiauction.model.detail.LuckTeamData;
-import com.android.lepaiauction.server.LocalServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,7 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,20 +38,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** MainTab's goods lists: by category (from the splash's cache) and by brand (from 品牌团's cache). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabListsTest {
-    private LocalServer server;
-
     @Before
     public void setUp() throws Exception {
-        server = ShopTestSupport.start();
+        TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
+        TestSupport.finish();
     }
 
     private static MainTab open(Intent intent) {
-        MainTab tab = Robolectric.buildActivity(MainTab.class, intent.setClass(RuntimeEnvironment.getApplication(), MainTab.class)).setup().get();
+        MainTab tab = launch(MainTab.class, intent.setClass(RuntimeEnvironment.getApplication(), MainTab.class)).get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return tab;
     }
@@ -85,7 +82,7 @@ public class MainTabListsTest {
     @Test
     public void categoryPagesListTheirGoods() throws Exception {
         // The splash caches the categories that MainTab's tabs come from.
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        launch(WelcomeActivity.class, null);
         final DiskLruCacheHelper cache = new DiskLruCacheHelper(RuntimeEnvironment.getApplication());
         assertTrue(waitFor(() -> cache.getAsString("cache_home_sortdata_search") != null));
         MainTab tab = open(new Intent().putExtra("tabsort_type", 2).putExtra("sort_type", "0").putExtra("tabsort_id", 1));
@@ -102,21 +99,22 @@ public class MainTabListsTest {
 
     @Test
     public void brandSortOpensMainTabOnTheChosenBrand() throws Exception {
-        BaseObject host = Robolectric.buildActivity(BaseObject.class,
-                new Intent(RuntimeEnvironment.getApplication(), BaseObject.class).putExtra("title", "品牌团")).setup().get();
+        BaseObject host = launch(BaseObject.class,
+                new Intent(RuntimeEnvironment.getApplication(), BaseObject.class).putExtra("title", "品牌团")).get();
         final Fragment_group_BrandNation_Sort brands = (Fragment_group_BrandNation_Sort) host.getSupportFragmentManager().findFragmentById(R.id.frament);
-        assertTrue(waitFor(() -> rows(brands).size() > 1));
+        assertTrue(waitFor(() -> !rows(brands).isEmpty()));
         RecyclerView list = brands.getView().findViewById(R.id.listView);
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(0, intent.getIntExtra("tabsort_type", -1));
-        assertEquals(1, intent.getIntExtra("tabsort_id", -1));
+        assertEquals(0, intent.getIntExtra("tabsort_id", -1));
 
         MainTab tab = open(intent);
         assertEquals(rows(brands), tabs(tab));
-        assertEquals(1, ((ViewPager) tab.findViewById(R.id.sort_viewpager)).getCurrentItem());
+        assertEquals(0, ((ViewPager) tab.findViewById(R.id.sort_viewpager)).getCurrentItem());
         final Fragment_TabSearchList page = shownPage(tab);
         assertEquals(Fragment_TabBrandList.class, page.getClass());
         assertTrue(waitFor(() -> !rows(page).isEmpty()));
+        assertEquals(Arrays.asList("充电宝"), names(page));
     }
 }

@@ -3,10 +3,9 @@ package com.android.lepaiauction.fragment.member;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.android.lepaiauction.R;
-import com.android.lepaiauction.ShopTestSupport;
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.MainTab;
 import com.android.lepaiauction.activity.mine.LoginActivity;
@@ -20,21 +19,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import static com.android.lepaiauction.ShopTestSupport.login;
-import static com.android.lepaiauction.ShopTestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.call;
+import static com.android.lepaiauction.TestSupport.launch;
+import static com.android.lepaiauction.TestSupport.login;
+import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,27 +41,17 @@ public class MemberScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopTestSupport.start();
+        server = TestSupport.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        server.close();
-    }
-
-    /** A member call made as the app makes it, for the data a test needs first. */
-    private String post(String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path).header("UID", "57").header("TOKEN", "token-alice").post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        TestSupport.finish();
     }
 
     private static MainTab mainTab(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTab.class).putExtra("tabsort_type", type).putExtra("tabsort_id", 0);
-        MainTab tab = Robolectric.buildActivity(MainTab.class, intent).setup().get();
+        MainTab tab = launch(MainTab.class, intent).get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         return tab;
     }
@@ -83,13 +67,13 @@ public class MemberScreensTest {
     }
 
     private static BaseListFragment<?> hosted(Intent intent) {
-        BaseObject host = Robolectric.buildActivity(BaseObject.class, intent.setClass(RuntimeEnvironment.getApplication(), BaseObject.class)).setup().get();
+        BaseObject host = launch(BaseObject.class, intent.setClass(RuntimeEnvironment.getApplication(), BaseObject.class)).get();
         return (BaseListFragment<?>) host.getSupportFragmentManager().findFragmentById(R.id.frament);
     }
 
     @Test
     public void messagesAndAnnouncementsHaveTheirTabs() throws Exception {
-        login("57", "token-alice");
+        login(57, "123456", "token-alice");
         MainTab tab = mainTab(10);
         final BaseListFragment<?> messages = page(tab, 0);
         assertTrue(waitFor(() -> messages.adapter.getData().size() == 1));
@@ -101,8 +85,8 @@ public class MemberScreensTest {
 
     @Test
     public void pointsAndBalanceShowTotalsAndRecords() throws Exception {
-        login("57", "token-alice");
-        post("/api/sign/action");
+        login(57, "123456", "token-alice");
+        call(server, "/api/sign/action", "57", "token-alice");
         final BaseListFragment<?> points = hosted(new Intent().putExtra("title", "积分明细"));
         assertTrue(waitFor(() -> points.adapter.getData().size() == 1));
         PointsLogData.DataBean.ListBean record = (PointsLogData.DataBean.ListBean) points.adapter.getItem(0);
@@ -116,7 +100,7 @@ public class MemberScreensTest {
 
     @Test
     public void expiredLoginOpensLoginAndFalseBalanceShowsZero() throws Exception {
-        login("57", "stale-token");
+        login(57, "old", "stale-token");
         Fragment_Mine_Coin_Detail coins = (Fragment_Mine_Coin_Detail) hosted(new Intent().putExtra("title", "余额明细")
                 .putExtra("coin_num", "false").putExtra("free_coin_num", "false"));
         assertEquals("拍豆：0    赠豆：0", coins.balance.getText().toString());
@@ -127,13 +111,13 @@ public class MemberScreensTest {
 
     @Test
     public void paidOrderBroadcastReloadsTheOrders() throws Exception {
-        login("57", "token-alice");
+        login(57, "123456", "token-alice");
         MainTab tab = mainTab(8);
         final BaseListFragment<?> orders = page(tab, 0);
         assertTrue(waitFor(() -> orders.noData.getVisibility() == android.view.View.VISIBLE));
-        String check = post("/api/order/check", "id", "5", "num", "1");
+        String check = call(server, "/api/order/check", "57", "token-alice", "id", "5", "num", "1");
         String token = check.substring(check.indexOf("\"token\":\"") + 9, check.indexOf("\"", check.indexOf("\"token\":\"") + 9));
-        post("/api/order/done", "token", token, "address_id", "1");
+        call(server, "/api/order/done", "57", "token-alice", "token", token, "address_id", "1");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Fragment_Mine_DirectBuy_Order.DIRECTBUY_ORDER_PAY));
         assertTrue(waitFor(() -> orders.adapter.getData().size() == 1));
         assertEquals("充电宝", ((DirectBuyOrderData.DataBean.ListBean) orders.adapter.getItem(0)).getGoods_name());

@@ -10,24 +10,25 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import com.android.lepaiauction.TestSupport;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VRefreshLayoutTest {
-
     private VRefreshLayout layout;
     private ScrollView content;
     private int refreshed;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = TestSupport.launch(Activity.class, null).get();
         layout = new VRefreshLayout(activity, null);
         content = new ScrollView(activity);
         layout.addView(content, new ViewGroup.LayoutParams(-1, -1));
@@ -40,6 +41,11 @@ public class VRefreshLayoutTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
     }
 
     private void pull(float distance) {

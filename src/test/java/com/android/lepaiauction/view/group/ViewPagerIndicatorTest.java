@@ -9,11 +9,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
+import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.model.detail.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -21,10 +22,14 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewPagerIndicatorTest {
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
+    }
 
     @Test
     public void carouselMovesWhileVisibleAndHighlightsTheCurrentBanner() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = TestSupport.launch(FragmentActivity.class, null).get();
         LinearLayout root = new LinearLayout(activity);
         ViewPager pager = new ViewPager(activity);
         pager.setId(android.R.id.list);

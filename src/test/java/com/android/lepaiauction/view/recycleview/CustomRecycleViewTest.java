@@ -12,17 +12,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.android.lepaiauction.TestSupport;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomRecycleViewTest {
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
+    }
 
     @Test
     public void topButtonShowsPastThePositionAndScrollsBack() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = TestSupport.launch(Activity.class, null).get();
         FrameLayout root = new FrameLayout(activity);
         CustomRecycleView list = new CustomRecycleView(activity, null);
         ImageView top = new ImageView(activity);

@@ -5,12 +5,13 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.android.lepaiauction.TestSupport;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,7 +28,7 @@ public class BaseQuickAdapterTest {
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = TestSupport.launch(Activity.class, null).get();
         list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_2, new ArrayList<>(Arrays.asList("a", "b"))) {
@@ -38,6 +39,11 @@ public class BaseQuickAdapterTest {
             }
         };
         activity.setContentView(list);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.finish();
     }
 
     private void layout() {
