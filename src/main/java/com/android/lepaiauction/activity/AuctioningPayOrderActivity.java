@@ -1,10 +1,7 @@
 package com.android.lepaiauction.activity;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.mine.PaySuccessActivity;
 import com.android.lepaiauction.activity.mine.TakeOverAddressActivity;
@@ -26,27 +22,19 @@ import com.android.lepaiauction.app.BaseActivity;
 import com.android.lepaiauction.model.MainTabData;
 import com.android.lepaiauction.model.auction.Auction_OrderDetailData;
 import com.android.lepaiauction.model.auction.Auction_OrderDetailDataCallback;
-import com.android.lepaiauction.model.detail.DirectBuyAliPayData;
-import com.android.lepaiauction.model.detail.DirectBuyAliPayDataCallback;
-import com.android.lepaiauction.model.detail.DirectBuyWXPayData;
-import com.android.lepaiauction.model.detail.DirectBuyWXPayDataCallback;
 import com.android.lepaiauction.model.group.FlowPaymentData;
 import com.android.lepaiauction.model.group.FlowPaymentDataCallback;
 import com.android.lepaiauction.model.member.AddressListData;
 import com.android.lepaiauction.model.member.AddressListDataCallback;
+import com.android.lepaiauction.utils.FlowPay;
 import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.utils.ObjectUtils;
-import com.android.lepaiauction.utils.alipay.PayResult;
 import com.mcxtzhang.nestlistview.NestFullListView;
 import com.mcxtzhang.nestlistview.NestFullListViewAdapter;
 import com.mcxtzhang.nestlistview.NestFullViewHolder;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 
@@ -105,28 +93,23 @@ public class AuctioningPayOrderActivity extends BaseActivity {
     RelativeLayout noData;
     @BindView(R.id.no_data_tv)
     TextView noDataTv;
-    private static final int SDK_PAY_FLAG = 1;
     private AuctioningPayOrderActivity mcontext;
     private String order_id, address_id, order_sn, pay_id;
     private int pospay;
     private ArrayList<FlowPaymentData.DataBean.PaymentBean> listdata = new ArrayList<>();
     private ArrayList<MainTabData> mSortListdata = new ArrayList<>();
 
-    @SuppressLint("HandlerLeak")
-    private Handler mHandler = new Handler() {
-        public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
-                @SuppressWarnings("unchecked")
-                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                    ObjectUtils.toast(mcontext, "支付成功");
-                    startActivity(new Intent(mcontext, PaySuccessActivity.class));
-                    finish();
-                } else if (TextUtils.equals(payResult.getResultStatus(), "6001")) {
-                    ObjectUtils.toast(mcontext, "支付取消");
-                } else {
-                    ObjectUtils.toast(mcontext, "支付失败");
-                }
+    private FlowPay flowPay = new FlowPay() {
+        @Override
+        protected void onAliPayResult(String status) {
+            if (TextUtils.equals(status, "9000")) {
+                ObjectUtils.toast(mcontext, "支付成功");
+                startActivity(new Intent(mcontext, PaySuccessActivity.class));
+                finish();
+            } else if (TextUtils.equals(status, "6001")) {
+                ObjectUtils.toast(mcontext, "支付取消");
+            } else {
+                ObjectUtils.toast(mcontext, "支付失败");
             }
         }
     };
@@ -289,62 +272,6 @@ public class AuctioningPayOrderActivity extends BaseActivity {
         map.put("order_sn", order_sn);
         map.put("pay_id", pay_id);
         map.put("address_id", "" + address_id);
-        HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
-        String address = "https://www.auction.example/api/flow/pay";
-        if (pay_id.equals("61")) {
-            HttpUtils.post(address, header, map, wxPayDataCallback);
-        } else {
-            HttpUtils.post(address, header, map, aliPayDataCallback);
-        }
+        flowPay.pay(mcontext, "https://www.auction.example/api/flow/pay", map);
     }
-
-    DirectBuyWXPayDataCallback wxPayDataCallback = new DirectBuyWXPayDataCallback() {
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            ObjectUtils.toast(mcontext, "网络连接出现异常");
-        }
-
-        @Override
-        public void onResponse(DirectBuyWXPayData response, int id) {
-            if (response.getData() != null && response.getData().getPaycode() != null && response.getData().getPaycode().getAppid() != null) {
-                IWXAPI api = WXAPIFactory.createWXAPI(mcontext, "YOUR_WX_APP_ID", true);
-                api.registerApp("YOUR_WX_APP_ID");
-                PayReq req = new PayReq();
-                req.appId = "YOUR_WX_APP_ID";
-                req.partnerId = response.getData().getPaycode().getPartnerid();
-                req.prepayId = response.getData().getPaycode().getPrepayid();
-                req.packageValue = response.getData().getPaycode().getWxpackage();
-                req.nonceStr = response.getData().getPaycode().getNoncestr();
-                req.timeStamp = response.getData().getPaycode().getTimestamp() + "";
-                req.sign = response.getData().getPaycode().getSign();
-                api.sendReq(req);
-            } else {
-                ObjectUtils.toast(mcontext, response.getMsg());
-            }
-        }
-    };
-    DirectBuyAliPayDataCallback aliPayDataCallback = new DirectBuyAliPayDataCallback() {
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            ObjectUtils.toast(mcontext, "网络连接出现异常");
-        }
-
-        @Override
-        public void onResponse(DirectBuyAliPayData response, int id) {
-            if (response.getData() != null && response.getData().getPaycode() != null) {
-                final String orderInfo = response.getData().getPaycode();
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        Message msg = new Message();
-                        msg.what = SDK_PAY_FLAG;
-                        msg.obj = new PayTask(mcontext).payV2(orderInfo, true);
-                        mHandler.sendMessage(msg);
-                    }
-                }).start();
-            } else {
-                ObjectUtils.toast(mcontext, response.getMsg());
-            }
-        }
-    };
 }

@@ -25,6 +25,7 @@ import com.android.lepaiauction.activity.GoodsDetailActivity;
 import com.android.lepaiauction.activity.LuckTeamGoodsDetailActivity;
 import com.android.lepaiauction.activity.mine.LoginActivity;
 import com.android.lepaiauction.view.detail.ProvinceBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -70,6 +72,21 @@ public class ObjectUtils {
     public static void GetDataNet(View retry, View progress, int state) {
         retry.setVisibility(state == 2 || state == 4 ? View.VISIBLE : View.GONE);
         progress.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows a loaded page (list null when it failed): page 1 replaces the rows, a short page ends loading. */
+    public static <T> void showPage(BaseQuickAdapter<T, ?> adapter, int page, List<T> list, int size, View noData) {
+        if (page == 1) {
+            adapter.setNewData(list);
+        } else if (list != null) {
+            adapter.addData(list);
+        }
+        if (list == null || list.size() < size) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
+        noData.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public static HashMap<String, String> getHeader(Context context) {

@@ -138,17 +138,7 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
             public void onResponse(BusinessVoucherListData response, int id) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                 List<BusinessVoucherListData.DataBean.ListBean> list = response.getCode() == 0 && response.getData() != null ? response.getData().getList() : null;
-                if (page == 1) {
-                    adapter.setNewData(list);
-                } else if (list != null) {
-                    adapter.addData(list);
-                }
-                if (list == null || list.size() < DATE_NUM) {
-                    adapter.loadMoreEnd();
-                } else {
-                    adapter.loadMoreComplete();
-                }
-                noData.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                ObjectUtils.showPage(adapter, page, list, DATE_NUM, noData);
             }
         });
     }

@@ -1,10 +1,7 @@
 package com.android.lepaiauction.fragment.detail;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -19,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.MainTab;
@@ -27,31 +23,23 @@ import com.android.lepaiauction.activity.mine.PaySuccessActivity;
 import com.android.lepaiauction.fragment.BaseLazyFragment;
 import com.android.lepaiauction.fragment.member.Fragment_Mine_DirectBuy_Order;
 import com.android.lepaiauction.model.MainTabData;
-import com.android.lepaiauction.model.detail.DirectBuyAliPayData;
-import com.android.lepaiauction.model.detail.DirectBuyAliPayDataCallback;
 import com.android.lepaiauction.model.detail.DirectBuyJifenData;
 import com.android.lepaiauction.model.detail.DirectBuyJifenDataCallback;
 import com.android.lepaiauction.model.detail.DirectBuySubmitOrder;
 import com.android.lepaiauction.model.detail.DirectBuySubmitOrderCallback;
-import com.android.lepaiauction.model.detail.DirectBuyWXPayData;
-import com.android.lepaiauction.model.detail.DirectBuyWXPayDataCallback;
 import com.android.lepaiauction.model.group.FlowPaymentData;
 import com.android.lepaiauction.model.group.FlowPaymentDataCallback;
 import com.android.lepaiauction.model.member.LuckteamOrderData;
 import com.android.lepaiauction.model.member.LuckteamOrderDataCallback;
+import com.android.lepaiauction.utils.FlowPay;
 import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.utils.ObjectUtils;
-import com.android.lepaiauction.utils.alipay.PayResult;
 import com.mcxtzhang.nestlistview.NestFullListView;
 import com.mcxtzhang.nestlistview.NestFullListViewAdapter;
 import com.mcxtzhang.nestlistview.NestFullViewHolder;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 
@@ -63,7 +51,6 @@ import okhttp3.Call;
 public class Fragment_DirectBuy_FirmOrder extends BaseLazyFragment {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    private static final int SDK_PAY_FLAG = 1;
     @BindView(R.id.firmorder_goods_img)
     ImageView goodsImg;
     @BindView(R.id.firmorder_goods_title)
@@ -339,65 +326,14 @@ public class Fragment_DirectBuy_FirmOrder extends BaseLazyFragment {
                     }
                 }
             });
-        } else if ("61".equals(pay_id)) {
-            HttpUtils.post(address, header, map, new DirectBuyWXPayDataCallback() {
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                    ObjectUtils.toast(mcontext, "网络连接出现异常");
-                }
-
-                @Override
-                public void onResponse(DirectBuyWXPayData response, int id) {
-                    if (response.getData() == null || response.getData().getPaycode() == null || response.getData().getPaycode().getAppid() == null) {
-                        ObjectUtils.toast(mcontext, response.getMsg());
-                        return;
-                    }
-                    DirectBuyWXPayData.DataBean.PaycodeBean code = response.getData().getPaycode();
-                    IWXAPI api = WXAPIFactory.createWXAPI(mcontext, "YOUR_WX_APP_ID", true);
-                    api.registerApp("YOUR_WX_APP_ID");
-                    PayReq req = new PayReq();
-                    req.appId = "YOUR_WX_APP_ID";
-                    req.partnerId = code.getPartnerid();
-                    req.prepayId = code.getPrepayid();
-                    req.packageValue = code.getWxpackage();
-                    req.nonceStr = code.getNoncestr();
-                    req.timeStamp = code.getTimestamp() + "";
-                    req.sign = code.getSign();
-                    api.sendReq(req);
-                }
-            });
         } else {
-            HttpUtils.post(address, header, map, new DirectBuyAliPayDataCallback() {
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                    ObjectUtils.toast(mcontext, "网络连接出现异常");
-                }
-
-                @Override
-                public void onResponse(DirectBuyAliPayData response, int id) {
-                    if (response.getData() == null || response.getData().getPaycode() == null) {
-                        ObjectUtils.toast(mcontext, response.getMsg());
-                        return;
-                    }
-                    final String orderInfo = response.getData().getPaycode();
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Map<String, String> result = new PayTask(mcontext).payV2(orderInfo, true);
-                            mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, result));
-                        }
-                    }).start();
-                }
-            });
+            flowPay.pay(mcontext, address, map);
         }
     }
 
-    @SuppressLint("HandlerLeak")
-    private Handler mHandler = new Handler() {
-        @SuppressWarnings("unchecked")
+    private FlowPay flowPay = new FlowPay() {
         @Override
-        public void handleMessage(Message msg) {
-            String status = new PayResult((Map<String, String>) msg.obj).getResultStatus();
+        protected void onAliPayResult(String status) {
             if ("9000".equals(status)) {
                 ObjectUtils.toast(mcontext, "支付成功");
                 mcontext.sendBroadcast(new Intent(Fragment_Mine_DirectBuy_Order.DIRECTBUY_ORDER_PAY));

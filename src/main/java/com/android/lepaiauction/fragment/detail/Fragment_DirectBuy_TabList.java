@@ -167,17 +167,7 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
                 mRefreshLayout.setRefreshing(false);
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                 List<DirectBuyGoodsList.ListBean> list = response.getCode() == 0 ? response.getList() : null;
-                if (page == 1) {
-                    adapter.setNewData(list);
-                } else if (list != null) {
-                    adapter.addData(list);
-                }
-                if (list == null || list.size() < DATE_NUM) {
-                    adapter.loadMoreEnd();
-                } else {
-                    adapter.loadMoreComplete();
-                }
-                noData.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+                ObjectUtils.showPage(adapter, page, list, DATE_NUM, noData);
             }
         });
     }

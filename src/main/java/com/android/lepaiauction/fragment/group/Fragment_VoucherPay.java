@@ -1,10 +1,7 @@
 package com.android.lepaiauction.fragment.group;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
@@ -17,31 +14,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.mine.PaySuccessActivity1;
 import com.android.lepaiauction.fragment.BaseLazyFragment;
-import com.android.lepaiauction.model.detail.DirectBuyAliPayData;
-import com.android.lepaiauction.model.detail.DirectBuyAliPayDataCallback;
 import com.android.lepaiauction.model.detail.DirectBuySubmitOrder;
 import com.android.lepaiauction.model.detail.DirectBuySubmitOrderCallback;
-import com.android.lepaiauction.model.detail.DirectBuyWXPayData;
-import com.android.lepaiauction.model.detail.DirectBuyWXPayDataCallback;
 import com.android.lepaiauction.model.group.FlowPaymentData;
 import com.android.lepaiauction.model.group.FlowPaymentDataCallback;
+import com.android.lepaiauction.utils.FlowPay;
 import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.utils.ObjectUtils;
-import com.android.lepaiauction.utils.alipay.PayResult;
 import com.mcxtzhang.nestlistview.NestFullListView;
 import com.mcxtzhang.nestlistview.NestFullListViewAdapter;
 import com.mcxtzhang.nestlistview.NestFullViewHolder;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import okhttp3.Call;
 
@@ -52,7 +40,6 @@ import okhttp3.Call;
 public class Fragment_VoucherPay extends BaseLazyFragment {
     private static final String[] ARGS = {"need_id", "singleprice", "currentprice", "currentnumber", "currentcoin",
             "currenttitle", "currentsummary", "currentthumb", "currentstime", "currentetime"};
-    private static final int SDK_PAY_FLAG = 1;
     @BindView(R.id.voucher_thumb)
     ImageView voucherThumb;
     @BindView(R.id.voucher_title)
@@ -189,66 +176,12 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("order_sn", order_sn);
         map.put("pay_id", pay_id);
-        HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
-        if (pay_id.equals("61")) {
-            HttpUtils.post(address, header, map, new DirectBuyWXPayDataCallback() {
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                    ObjectUtils.toast(mcontext, "网络连接出现异常");
-                }
-
-                @Override
-                public void onResponse(DirectBuyWXPayData response, int id) {
-                    if (response.getData() == null || response.getData().getPaycode() == null || response.getData().getPaycode().getAppid() == null) {
-                        ObjectUtils.toast(mcontext, response.getMsg());
-                        return;
-                    }
-                    DirectBuyWXPayData.DataBean.PaycodeBean code = response.getData().getPaycode();
-                    IWXAPI api = WXAPIFactory.createWXAPI(mcontext, "YOUR_WX_APP_ID", true);
-                    api.registerApp("YOUR_WX_APP_ID");
-                    PayReq req = new PayReq();
-                    req.appId = "YOUR_WX_APP_ID";
-                    req.partnerId = code.getPartnerid();
-                    req.prepayId = code.getPrepayid();
-                    req.packageValue = code.getWxpackage();
-                    req.nonceStr = code.getNoncestr();
-                    req.timeStamp = code.getTimestamp() + "";
-                    req.sign = code.getSign();
-                    api.sendReq(req);
-                }
-            });
-        } else {
-            HttpUtils.post(address, header, map, new DirectBuyAliPayDataCallback() {
-                @Override
-                public void onError(Call call, Exception e, int id) {
-                    ObjectUtils.toast(mcontext, "网络连接出现异常");
-                }
-
-                @Override
-                public void onResponse(DirectBuyAliPayData response, int id) {
-                    if (response.getData() == null || response.getData().getPaycode() == null) {
-                        ObjectUtils.toast(mcontext, response.getMsg());
-                        return;
-                    }
-                    final String orderInfo = response.getData().getPaycode();
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Map<String, String> result = new PayTask(mcontext).payV2(orderInfo, true);
-                            mHandler.sendMessage(mHandler.obtainMessage(SDK_PAY_FLAG, result));
-                        }
-                    }).start();
-                }
-            });
-        }
+        flowPay.pay(mcontext, address, map);
     }
 
-    @SuppressLint("HandlerLeak")
-    private Handler mHandler = new Handler() {
-        @SuppressWarnings("unchecked")
+    private FlowPay flowPay = new FlowPay() {
         @Override
-        public void handleMessage(Message msg) {
-            String status = new PayResult((Map<String, String>) msg.obj).getResultStatus();
+        protected void onAliPayResult(String status) {
             if ("9000".equals(status)) {
                 ObjectUtils.toast(mcontext, "支付成功");
                 startActivity(new Intent(mcontext, PaySuccessActivity1.class));

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +69,14 @@ public class MainTabListsTest {
         throw new AssertionError("no page shown");
     }
 
+    private static boolean cached(String key) {
+        try {
+            return new DiskLruCacheHelper(RuntimeEnvironment.getApplication()).getAsString(key) != null;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     private static List<?> rows(Fragment page) {
         RecyclerView list = page.getView().findViewById(R.id.listView);
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
@@ -83,8 +92,8 @@ public class MainTabListsTest {
     public void categoryPagesListTheirGoods() throws Exception {
         // The splash caches the categories that MainTab's tabs come from.
         launch(WelcomeActivity.class, null);
-        final DiskLruCacheHelper cache = new DiskLruCacheHelper(RuntimeEnvironment.getApplication());
-        assertTrue(waitFor(() -> cache.getAsString("cache_home_sortdata_search") != null));
+        // A cache opened before the splash writes does not see the entry, so each look opens it anew.
+        assertTrue(waitFor(() -> cached("cache_home_sortdata_search")));
         MainTab tab = open(new Intent().putExtra("tabsort_type", 2).putExtra("sort_type", "0").putExtra("tabsort_id", 1));
         assertEquals(Arrays.asList("全部", "数码", "家居"), tabs(tab));
         final Fragment_TabSearchList page = shownPage(tab);
