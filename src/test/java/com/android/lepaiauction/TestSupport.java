@@ -15,6 +15,12 @@ import com.android.lepaiauction.server.LocalServer;
 import com.android.lepaiauction.utils.ConstantsUrl;
 import com.android.lepaiauction.utils.HttpUtils;
 import com.zhangke.websocket.WebSocketSetting;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -30,10 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+import org.robolectric.util.reflector.Static;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -41,12 +51,15 @@ import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * What the tests share: the replacement server, a signed-in seed member, the activities a test starts
@@ -97,6 +110,8 @@ public final class TestSupport {
             }
         }
         started.clear();
+        Alipay.result = null;
+        WeChat.response = null;
         if (server != null) server.close();
         server = null;
         try {
@@ -269,6 +284,61 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Test-only: the Alipay stand-in answers unpaid; where a test sets result, it answers that. Set in robolectric.properties. */
+    @Implements(PayTask.class)
+    public static class Alipay {
+        public static Map<String, String> result;
+        @RealObject
+        private PayTask real;
+
+        @Implementation
+        protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+            return result != null ? new HashMap<>(result) : reflector(Real.class, real).payV2(orderInfo, showLoading);
+        }
+
+        @ForType(PayTask.class)
+        interface Real {
+            @Direct
+            Map<String, String> payV2(String orderInfo, boolean showLoading);
+        }
+    }
+
+    /** Test-only: the WeChat stand-in reports nothing; where a test sets response, handleIntent reports it. Set in robolectric.properties. */
+    @Implements(WXAPIFactory.class)
+    public static class WeChat {
+        public static BaseResp response;
+
+        @Implementation
+        protected static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+            final IWXAPI real = reflector(Real.class).createWXAPI(context, appId, checkSignature);
+            if (response == null) return real;
+            return new IWXAPI() {
+                @Override
+                public boolean registerApp(String id) {
+                    return real.registerApp(id);
+                }
+
+                @Override
+                public boolean sendReq(BaseReq req) {
+                    return real.sendReq(req);
+                }
+
+                @Override
+                public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                    handler.onResp(response);
+                    return true;
+                }
+            };
+        }
+
+        @ForType(WXAPIFactory.class)
+        interface Real {
+            @Static
+            @Direct
+            IWXAPI createWXAPI(Context context, String appId, boolean checkSignature);
+        }
     }
 
     /**

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.OrderToShare;
@@ -49,7 +48,6 @@ public class AuctionOrdersTest {
 
     @After
     public void tearDown() throws Exception {
-        PayTask.testResult = null;
         TestSupport.finish();
     }
 
@@ -94,7 +92,7 @@ public class AuctionOrdersTest {
         pay.findViewById(R.id.bottom_buy).performClick();
         assertTrue("Alipay stand-in answers unpaid", waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast())));
 
-        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
+        TestSupport.Alipay.result = Collections.singletonMap("resultStatus", "9000");
         ShadowToast.reset();
         pay.findViewById(R.id.bottom_buy).performClick();
         assertTrue(waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));

@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.PaySuccessActivity;
@@ -40,7 +39,6 @@ public class DirectBuyGoodsDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        PayTask.testResult = null;
         TestSupport.finish();
     }
 
@@ -75,7 +73,7 @@ public class DirectBuyGoodsDetailActivityTest {
         assertEquals("¥19.90", text(order, R.id.firmorder_bottom_money));
         assertEquals("Alice", text(order, R.id.firmorder_address_name));
 
-        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
+        TestSupport.Alipay.result = Collections.singletonMap("resultStatus", "9000");
         click(ways.getChildAt(1));
         click(order.findViewById(R.id.firmorder_bottom_buy));
         assertTrue(waitFor(order::isFinishing));

@@ -4,7 +4,6 @@ import com.android.lepaiauction.MainActivity;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.utils.ConstantsUrl;
 import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WXPayEntryActivityTest {
     @After
     public void tearDown() throws Exception {
-        WXAPIFactory.testResponse = null;
         ConstantsUrl.wxpaysuc = 0;
         TestSupport.finish();
     }
@@ -36,12 +34,12 @@ public class WXPayEntryActivityTest {
 
         BaseResp cancelled = new BaseResp();
         cancelled.errCode = -2;
-        WXAPIFactory.testResponse = cancelled;
+        TestSupport.WeChat.response = cancelled;
         WXPayEntryActivity cancel = TestSupport.launch(WXPayEntryActivity.class, null).get();
         assertTrue(cancel.isFinishing());
         assertEquals(0, ConstantsUrl.wxpaysuc);
 
-        WXAPIFactory.testResponse = new BaseResp();
+        TestSupport.WeChat.response = new BaseResp();
         WXPayEntryActivity paid = TestSupport.launch(WXPayEntryActivity.class, null).get();
         assertTrue(paid.isFinishing());
         assertEquals(1, ConstantsUrl.wxpaysuc);

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
@@ -41,7 +40,6 @@ public class BuyTicketActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        PayTask.testResult = null;
         TestSupport.finish();
     }
 
@@ -73,7 +71,7 @@ public class BuyTicketActivityTest {
         assertEquals("x1", text(pay, R.id.voucher_number));
         assertEquals("¥9.90", text(pay, R.id.firmorder_bottom_money));
 
-        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
+        TestSupport.Alipay.result = Collections.singletonMap("resultStatus", "9000");
         click(ways.getChildAt(1));
         click(pay.findViewById(R.id.gotopay));
         assertTrue(waitFor(pay::isFinishing));

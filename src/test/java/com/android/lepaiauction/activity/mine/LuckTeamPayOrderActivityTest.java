@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.fragment.member.Fragment_Mine_DirectBuy_Order;
@@ -45,7 +44,6 @@ public class LuckTeamPayOrderActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        PayTask.testResult = null;
         TestSupport.finish();
     }
 
@@ -85,7 +83,7 @@ public class LuckTeamPayOrderActivityTest {
         assertNull(shadowOf(alipay).getNextStartedActivity());
         assertFalse(alipay.isFinishing());
 
-        PayTask.testResult = Collections.singletonMap("resultStatus", "9000");
+        TestSupport.Alipay.result = Collections.singletonMap("resultStatus", "9000");
         LuckTeamPayOrderActivity paid = open();
         payWithAlipay(paid);
         assertTrue(waitFor(paid::isFinishing));

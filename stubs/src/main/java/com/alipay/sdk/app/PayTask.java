@@ -1,5 +1,5 @@
 // Stand-in for the Alipay SDK PayTask (not served by any registry): Alipay is not available, so every payment
-// answers unpaid (resultStatus 6001, cancelled); only tests may set testResult to answer otherwise.
+// answers unpaid (resultStatus 6001, cancelled).
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,14 +8,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    /** Set by tests only; null in the app. */
-    public static Map<String, String> testResult;
-
     public PayTask(Activity activity) {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        if (testResult != null) return new HashMap<>(testResult);
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");

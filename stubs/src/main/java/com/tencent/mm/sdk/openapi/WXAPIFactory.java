@@ -1,17 +1,13 @@
 // Stand-in for the WeChat SDK factory (not served by any registry): WeChat is not available, so a request is
-// never sent and no payment is ever reported; only tests may set testResponse to have handleIntent report one.
+// never sent and no payment is ever reported.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
-    /** Set by tests only; null in the app. */
-    public static BaseResp testResponse;
-
     public static IWXAPI createWXAPI(Context context, String appId) {
         return createWXAPI(context, appId, false);
     }
@@ -30,9 +26,7 @@ public class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (testResponse == null) return false;
-                handler.onResp(testResponse);
-                return true;
+                return false;
             }
         };
     }
