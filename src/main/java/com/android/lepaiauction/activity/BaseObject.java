@@ -143,6 +143,7 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
                 fm.beginTransaction().replace(R.id.frament, Fragment2.newInstance()).commit();
                 break;
             // The toolbar is hidden here, so the web fragment fills the top of the screen.
+            case "":
             case "客服":
                 mainTopBg.setVisibility(View.GONE);
                 String web_url = getIntent().getStringExtra("web_url");

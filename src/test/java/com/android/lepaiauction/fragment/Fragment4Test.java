@@ -2,6 +2,7 @@ package com.android.lepaiauction.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.MainActivity;
@@ -30,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab of the main screen: member info, the message badge, the ID-card prompt and its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,7 @@ public class Fragment4Test {
     private Intent click(View tab, int id) {
         while (next(main) != null) {
         }
+        assertTrue(tab.findViewById(id).isShown());
         TestSupport.click(tab.findViewById(id));
         return next(main);
     }
@@ -96,6 +99,9 @@ public class Fragment4Test {
         for (Object[] row : titles) {
             assertEquals(row[1], click(tab, (Integer) row[0]).getStringExtra("title"));
         }
+        Intent problems = click(tab, R.id.mine_question);
+        WebView web = TestSupport.find(TestSupport.launch(BaseObject.class, problems).get().getWindow().getDecorView(), WebView.class);
+        assertEquals(problems.getStringExtra("web_url"), shadowOf(web).getLastLoadedUrl());
         assertNull("signed in, the name row opens nothing", click(tab, R.id.user_ll));
     }
 
