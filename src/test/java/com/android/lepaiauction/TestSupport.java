@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.server.LocalServer;
@@ -182,14 +183,15 @@ public final class TestSupport {
     }
 
     /**
-     * Opens the captcha page as the screen's WebView would, puts its PHPSESSID cookie where the
-     * screen reads it (the page URL as the code names it) and returns the captcha text.
+     * Opens the captcha page the screen's WebView loaded, as the WebView would, keeps its PHPSESSID
+     * cookie for that page and returns the captcha text.
      */
-    public static String captcha(LocalServer server, String pageUrl) throws IOException {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/api/welcome/scode").build()).execute()) {
+    public static String captcha(LocalServer server, WebView web) throws IOException {
+        String page = shadowOf(web).getLastLoadedUrl();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute()) {
             String cookie = r.header("Set-Cookie");
             String sid = cookie.substring(cookie.indexOf("PHPSESSID=") + 10, cookie.indexOf(';'));
-            CookieManager.getInstance().setCookie(pageUrl, "PHPSESSID=" + sid);
+            CookieManager.getInstance().setCookie(page, "PHPSESSID=" + sid);
             return server.captcha(sid);
         }
     }

@@ -73,7 +73,7 @@ public class FindPwActivity extends BaseActivity {
     private void initUI() {
         // Loading the captcha page also lets CookieManager store the session cookie that onClick
         // reads back for the same URL.
-        String url = "https://www.shop.example/api/welcome/scode";
+        String url = HttpUtils.url("https://www.shop.example/api/welcome/scode");
         web_sign_code_send.loadUrl(url);
     }
 
@@ -221,7 +221,7 @@ public class FindPwActivity extends BaseActivity {
                 String code = ll_sign_code_img.getText().toString();
                 // This must be the same URL the WebView loaded, so the cookie belongs to the
                 // session that issued the captcha image.
-                String CookieStr = CookieManager.getInstance().getCookie("https://www.shop.example/api/welcome/scode");
+                String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.shop.example/api/welcome/scode"));
                 // the captcha page may not have set a session cookie yet
                 if (CookieStr != null && CookieStr.contains("PHPSESSID=")) {
                     // Keeps everything from "PHPSESSID=" onward and strips the name, e.g. "a=1;
@@ -337,7 +337,7 @@ public class FindPwActivity extends BaseActivity {
                         time.start();//开始计时
                         // Reloading gives a fresh captcha, so the next code request needs the new
                         // image.
-                        String url = "https://www.shop.example/api/welcome/scode";
+                        String url = HttpUtils.url("https://www.shop.example/api/welcome/scode");
                         web_sign_code_send.loadUrl(url);
                     }
                 }

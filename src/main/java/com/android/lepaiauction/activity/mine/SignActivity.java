@@ -88,7 +88,7 @@ public class SignActivity extends BaseActivity {
     private void initUI() {
         // Loading this page sets the PHPSESSID cookie that onClick later reads, so the SMS request
         // shares the captcha's session.
-        String path = "https://www.auction-app.example/api/welcome/scode";
+        String path = HttpUtils.url("https://www.auction-app.example/api/welcome/scode");
         web_sign_code_send.loadUrl(path);
     }
 
@@ -147,7 +147,7 @@ public class SignActivity extends BaseActivity {
                 // Captcha text is sent untrimmed, unlike the phone number.
                 String code = ll_sign_code_img.getText().toString();
                 // 从图形验证码页面的 Cookie 中取出 PHPSESSID
-                String CookieStr = CookieManager.getInstance().getCookie("https://www.auction-app.example/api/welcome/scode");
+                String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.auction-app.example/api/welcome/scode"));
                 PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "");
                 SendCode(sign_phone, code, PHPSESSID);
                 break;
@@ -356,13 +356,13 @@ public class SignActivity extends BaseActivity {
         // This call replaces the SINGLE_COLUMN set just above, so NARROW_COLUMNS is the layout
         // that applies.
         webview.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        String path = "https://www.auction-app.example/api/welcome/scode";
+        String path = HttpUtils.url("https://www.auction-app.example/api/welcome/scode");
         webview.loadUrl(path);
         bt_code_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String code = et_sign_code.getText().toString();
-                String CookieStr = CookieManager.getInstance().getCookie("https://www.auction-app.example/api/welcome/scode");
+                String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.auction-app.example/api/welcome/scode"));
                 String PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "");
                 SendCode(sign_phone, code, PHPSESSID);
                 String s = "act=sms_register&mobile=" + sign_phone + "&scode=" + code;
@@ -402,7 +402,7 @@ public class SignActivity extends BaseActivity {
                         // On success the countdown starts and the captcha page reloads, so the
                         // next request shows a fresh image.
                         time.start();
-                        String path = "https://www.auction-app.example/api/welcome/scode";
+                        String path = HttpUtils.url("https://www.auction-app.example/api/welcome/scode");
                         web_sign_code_send.loadUrl(path);
                     }
                 }

@@ -199,7 +199,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
             case 4: //修改手机号  签到
                 llChangeNick.setVisibility(View.VISIBLE);
                 llSign.setVisibility(View.VISIBLE);
-                String path = "https://www.auction-api.example/api/welcome/scode";
+                String path = HttpUtils.url("https://www.auction-api.example/api/welcome/scode");
                 // Loading the captcha page fills the image WebView and also sets the session
                 // cookie that the send-code click reads back for this same URL. So this page must
                 // have loaded before a code is requested.
@@ -314,7 +314,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
 
                 String code = ll_sign_code_img.getText().toString();
                 CookieManager cookieManager = CookieManager.getInstance();
-                String CookieStr = cookieManager.getCookie("https://www.auction-api.example/api/welcome/scode");
+                String CookieStr = cookieManager.getCookie(HttpUtils.url("https://www.auction-api.example/api/welcome/scode"));
                 MyLog.e("inest", "CookieStr received");
                 // The session id is the text after "PHPSESSID=" to the end of the cookie string.
                 // For example, "lang=zh; PHPSESSID=abc123" gives "abc123". The id is sent with the
@@ -840,7 +840,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 ObjectUtils.toast(mcontext, response.getMsg());
                 if (response.getCode() == 0) {
                     time.start();
-                    String path = "https://www.auction-api.example/api/welcome/scode";
+                    String path = HttpUtils.url("https://www.auction-api.example/api/welcome/scode");
                     // Reloading fetches a fresh captcha after each accepted request. A rejected
                     // request keeps the current image.
                     web_sign_code_send.loadUrl(path);

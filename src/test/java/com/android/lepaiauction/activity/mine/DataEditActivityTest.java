@@ -2,6 +2,7 @@ package com.android.lepaiauction.activity.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -108,7 +109,7 @@ public class DataEditActivityTest {
     public void mobileNeedsTheSmsCodeAndPasswordKeepsTheLogin() throws Exception {
         ShadowActivity.IntentForResult panel = open(R.id.data_phone_ll, 4);
         TransparentActivity t = start(panel);
-        ((EditText) t.findViewById(R.id.ll_sign_code_img)).setText(captcha(server, "https://www.auction-api.example/api/welcome/scode"));
+        ((EditText) t.findViewById(R.id.ll_sign_code_img)).setText(captcha(server, (WebView) t.findViewById(R.id.web_sign_code_send)));
         ((EditText) t.findViewById(R.id.ll_sign_phone)).setText("13900000057");
         click(t.findViewById(R.id.ll_sign_code_send));
         assertTrue(waitForToast("验证码已发送"));

@@ -2,6 +2,7 @@ package com.android.lepaiauction.activity.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.android.lepaiauction.R;
@@ -54,8 +55,8 @@ public class SignAndFindPwTest {
     }
 
     /** Types the captcha and the phone, asks for the SMS code and returns it. */
-    private String smsCode(Activity a, String pageUrl, String act, String phone) throws Exception {
-        type(a, R.id.ll_sign_code_img, captcha(server, pageUrl));
+    private String smsCode(Activity a, String act, String phone) throws Exception {
+        type(a, R.id.ll_sign_code_img, captcha(server, (WebView) a.findViewById(R.id.web_sign_code_send)));
         type(a, R.id.ll_sign_phone, phone);
         click(a.findViewById(R.id.ll_sign_code_send));
         assertTrue(waitForToast("验证码已发送"));
@@ -65,7 +66,7 @@ public class SignAndFindPwTest {
     @Test
     public void registersAndStaysLoggedIn() throws Exception {
         SignActivity sign = openFromLogin(R.id.login_sign, SignActivity.class);
-        String code = smsCode(sign, "https://www.auction-app.example/api/welcome/scode", "sms_register", "13900000009");
+        String code = smsCode(sign, "sms_register", "13900000009");
         type(sign, R.id.ll_sign_code, code);
         type(sign, R.id.ll_sign_pd, "pass99");
         click(sign.findViewById(R.id.register));
@@ -81,7 +82,7 @@ public class SignAndFindPwTest {
     @Test
     public void resetsThePasswordWithTheSmsCode() throws Exception {
         FindPwActivity find = openFromLogin(R.id.login_findpw, FindPwActivity.class);
-        String code = smsCode(find, "https://www.shop.example/api/welcome/scode", "sms_chpass", "13800000002");
+        String code = smsCode(find, "sms_chpass", "13800000002");
         type(find, R.id.ll_sign_code, "000000".equals(code) ? "111111" : "000000");
         type(find, R.id.ll_sign_pd, "newpass");
         type(find, R.id.ll_sign_pd_confirm, "newpass");
