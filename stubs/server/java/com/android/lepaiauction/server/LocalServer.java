@@ -178,6 +178,7 @@ public final class LocalServer implements Closeable {
         open.put("/api/flow/payment", r -> State.ok("data", State.m("payment", st.seed.get("payment"))));
         open.put("/api/login/act_login", st::login);
         open.put("/api/login/register", st::register);
+        open.put("/api/login/third_login", st::thirdLogin);
         open.put("/api/login/send_verify_code", st::sendCode);
         open.put("/api/login/forget", st::forget);
         open.put("/api/auction/order", st::auctionOrders);

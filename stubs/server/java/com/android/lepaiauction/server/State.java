@@ -85,6 +85,8 @@ class State {
     final List<Share> shares = new ArrayList<>();
     final Map<String, Object[]> checkouts = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>(), sms = new HashMap<>();
+    /** Third-party sign-ins bound at register: "type:openid" to the member's id. */
+    final Map<String, Integer> openids = new HashMap<>();
     final List<String> feedback = new ArrayList<>();
     final long started = System.currentTimeMillis();
     final Random rnd = new Random();
@@ -329,6 +331,12 @@ class State {
         return err(1, "用户名或密码错误");
     }
 
+    /** Third-party sign-in (type 1 Weibo, 2 WeChat, 3 QQ): the member bound to the openid, or code 1 to bind one. */
+    Object thirdLogin(Req r) {
+        Integer id = openids.get(r.p("type") + ":" + r.p("openid"));
+        return id == null ? err(1, "请绑定手机号") : ok("msg", "登录成功", "data", loginData(users.get(id)));
+    }
+
     String[] captcha(String sid) {
         if (sid == null || sid.isEmpty()) sid = md5("sid" + rnd.nextLong()).substring(0, 26);
         String text = String.format("%04d", rnd.nextInt(10000));
@@ -363,6 +371,7 @@ class State {
         u.nickname = mobile.substring(0, 3) + "****" + mobile.substring(7);
         if (users.containsKey(r.n("inviter_id", 0))) u.invite = r.n("inviter_id", 0);
         users.put(u.id, u);
+        if (!r.p("openid").isEmpty()) openids.put(r.p("type") + ":" + r.p("openid"), u.id);
         return ok("msg", "注册成功", "data", loginData(u));
     }
 

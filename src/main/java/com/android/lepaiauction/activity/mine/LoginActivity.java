@@ -18,14 +18,18 @@ import com.android.lepaiauction.model.member.LoginResultDataCallback;
 import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.utils.MyLog;
 import com.android.lepaiauction.utils.ObjectUtils;
+import com.elbbbird.android.socialsdk.SocialSDK;
+import com.elbbbird.android.socialsdk.otto.SSOBusEvent;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 
 import okhttp3.Call;
 
 /**
- * Phone and password login. It also opens registration (SignActivity) and the password reset
- * (FindPwActivity), which keep it open underneath.
+ * Phone and password login, and Weibo, WeChat and QQ sign-in (login types 1, 2, 3): an openid the
+ * server doesn't know yet is bound to a new account in SignActivity first. It also opens
+ * registration (SignActivity) and the password reset (FindPwActivity), which keep it open underneath.
  */
 public class LoginActivity extends BaseActivity {
     public static LoginActivity intance = null;
@@ -35,6 +39,8 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.login_pd)
     EditText loginPd;
     private boolean networkConnected;
+    private String openid;
+    private String type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +51,7 @@ public class LoginActivity extends BaseActivity {
         initTitle(0, "登录");
     }
 
-    @OnClick({R.id.login, R.id.login_sign, R.id.login_findpw})
+    @OnClick({R.id.login, R.id.login_sign, R.id.login_findpw, R.id.login_weibo, R.id.login_wechat, R.id.login_qq})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.login:
@@ -67,7 +73,62 @@ public class LoginActivity extends BaseActivity {
             case R.id.login_findpw:
                 startActivity(new Intent(this, FindPwActivity.class));
                 break;
+            case R.id.login_weibo:
+                type = "1";
+                SocialSDK.oauthWeibo(this);
+                break;
+            case R.id.login_wechat:
+                type = "2";
+                SocialSDK.oauthWeChat(this);
+                break;
+            case R.id.login_qq:
+                type = "3";
+                SocialSDK.oauthQQ(this);
+                break;
         }
+    }
+
+    @Subscribe
+    public void onSSOResult(SSOBusEvent event) {
+        openid = event.getOpenid();
+        PostThirdLogin();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // SignActivity answers 1 once the new account is bound to the openid.
+        if (resultCode == 1) {
+            PostThirdLogin();
+        }
+    }
+
+    private void PostThirdLogin() {
+        if (!ObjectUtils.isNetworkConnected(this)) {
+            ObjectUtils.toast(this, "网络连接出错了");
+            return;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("openid", openid);
+        map.put("type", type);
+        HttpUtils.post("https://www.shop-server.example/api/login/third_login", map, new LoginResultDataCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                MyLog.e("连接错误", "" + e);
+            }
+
+            @Override
+            public void onResponse(LoginResultData response, int id) {
+                if (response.getCode() == 0) {
+                    PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(),
+                            response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN(), Integer.parseInt(type));
+                } else {
+                    ObjectUtils.toast(LoginActivity.this, response.getMsg());
+                    startActivityForResult(new Intent(LoginActivity.this, SignActivity.class)
+                            .putExtra("openid", openid).putExtra("type", type), 1);
+                }
+            }
+        });
     }
 
     private void PostLogin(String phone, String pd) {
@@ -91,7 +152,7 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(LoginResultData response, int id) {
                 if (response.getCode() == 0) {
                     PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(),
-                            response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN());
+                            response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN(), 0);
                 } else {
                     ObjectUtils.toast(LoginActivity.this, response.getMsg());
                 }
@@ -100,9 +161,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Stores the account as Fragment4.PostLoginTwo does, then closes.
+     * Stores the account as Fragment4.PostLoginTwo does, with its login type, then closes.
      */
-    private void PostLoginTwo(String uname, String avatar, String uid, String upsw, String token) {
+    private void PostLoginTwo(String uname, String avatar, String uid, String upsw, String token, int type) {
         SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("threename", uname);
@@ -110,7 +171,7 @@ public class LoginActivity extends BaseActivity {
         edit.putString("threeid", uid);
         edit.putString("threepd", upsw);
         edit.putString("threeplogintoken", token);
-        edit.putInt("threeplogintype", 0);
+        edit.putInt("threeplogintype", type);
         edit.commit();
         ObjectUtils.toast(this, "登录成功");
         finish();

@@ -18,6 +18,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
 
     private View viewLoginFindpw;
 
+    private View viewLoginWeibo;
+
+    private View viewLoginWechat;
+
+    private View viewLoginQq;
+
     public LoginActivity_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
@@ -39,6 +45,15 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         view = finder.findRequiredView(source, R.id.login_findpw, "method 'onClick'");
         viewLoginFindpw = view;
         view.setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.login_weibo, "method 'onClick'");
+        viewLoginWeibo = view;
+        view.setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.login_wechat, "method 'onClick'");
+        viewLoginWechat = view;
+        view.setOnClickListener(click);
+        view = finder.findRequiredView(source, R.id.login_qq, "method 'onClick'");
+        viewLoginQq = view;
+        view.setOnClickListener(click);
     }
 
     @Override
@@ -55,6 +70,12 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         viewLoginSign = null;
         viewLoginFindpw.setOnClickListener(null);
         viewLoginFindpw = null;
+        viewLoginWeibo.setOnClickListener(null);
+        viewLoginWeibo = null;
+        viewLoginWechat.setOnClickListener(null);
+        viewLoginWechat = null;
+        viewLoginQq.setOnClickListener(null);
+        viewLoginQq = null;
 
         this.target = null;
     }

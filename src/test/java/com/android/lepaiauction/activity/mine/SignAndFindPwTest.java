@@ -1,10 +1,13 @@
 package com.android.lepaiauction.activity.mine;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.android.lepaiauction.MainActivity;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.server.LocalServer;
@@ -14,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.android.lepaiauction.TestSupport.call;
@@ -25,9 +30,11 @@ import static com.android.lepaiauction.TestSupport.prefs;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Registration and password reset, opened from the login screen's links. */
+/** Registration, password reset and third-party sign-in, opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignAndFindPwTest {
     private LocalServer server;
@@ -95,5 +102,31 @@ public class SignAndFindPwTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         String body = call(server, "/api/login/act_login", null, null, "username", "bob", "password", "newpass");
         assertTrue(body, body.contains("\"code\":0"));
+    }
+
+    @Test
+    public void weiboSignInBindsANewAccountAndLogOutRevokesIt() throws Exception {
+        LoginActivity login = launch(LoginActivity.class, null).get();
+        click(login.findViewById(R.id.login_weibo));
+        assertTrue(waitForToast("请绑定手机号"));
+        ShadowActivity.IntentForResult bind = shadowOf(login).getNextStartedActivityForResult();
+        SignActivity sign = launch(SignActivity.class, bind.intent).get();
+        type(sign, R.id.ll_sign_code, smsCode(sign, "sms_register", "13900000010"));
+        type(sign, R.id.ll_sign_pd, "pass99");
+        click(sign.findViewById(R.id.register));
+        assertTrue(waitFor(sign::isFinishing));
+        shadowOf(login).receiveResult(bind.intent, shadowOf(sign).getResultCode(), null);
+        assertTrue(waitFor(login::isFinishing));
+        assertEquals(1, prefs().getInt("threeplogintype", -1));
+        String info = call(server, "/api/member/info", prefs().getString("threeid", ""), prefs().getString("threeplogintoken", ""));
+        assertTrue(info, info.contains("\"mobile\":\"13900000010\""));
+
+        SharedPreferences sdk = RuntimeEnvironment.getApplication().getSharedPreferences("socialsdk", Context.MODE_PRIVATE);
+        assertTrue(sdk.getBoolean("weibo_signed_in", false));
+        MainActivity main = launch(MainActivity.class, null).get();
+        click(main.findViewById(R.id.mian_tab_rl_4));
+        click(main.getSupportFragmentManager().findFragmentByTag("TAG4").getView().findViewById(R.id.mine_exit));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mainmsg_sure));
+        assertFalse(sdk.getBoolean("weibo_signed_in", false));
     }
 }
