@@ -104,44 +104,30 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void PostThirdLogin() {
-        if (!ObjectUtils.isNetworkConnected(this)) {
-            ObjectUtils.toast(this, "网络连接出错了");
-            return;
-        }
         HashMap<String, String> map = new HashMap<>();
         map.put("openid", openid);
         map.put("type", type);
-        HttpUtils.post("https://www.shop-server.example/api/login/third_login", map, new LoginResultDataCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                MyLog.e("连接错误", "" + e);
-            }
-
-            @Override
-            public void onResponse(LoginResultData response, int id) {
-                if (response.getCode() == 0) {
-                    PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(),
-                            response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN(), Integer.parseInt(type));
-                } else {
-                    ObjectUtils.toast(LoginActivity.this, response.getMsg());
-                    startActivityForResult(new Intent(LoginActivity.this, SignActivity.class)
-                            .putExtra("openid", openid).putExtra("type", type), 1);
-                }
-            }
-        });
+        PostLogin("https://www.shop-server.example/api/login/third_login", map, Integer.parseInt(type));
     }
 
     private void PostLogin(String phone, String pd) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("username", phone);
+        map.put("password", pd);
+        PostLogin("https://www.shop-server.example/api/login/act_login", map, 0);
+    }
+
+    /**
+     * On code 0 stores the account with its login type; otherwise shows the server's message, and a
+     * third-party sign-in (type 1-3) goes on to bind a new account in SignActivity.
+     */
+    private void PostLogin(String address, HashMap<String, String> map, final int logintype) {
         networkConnected = ObjectUtils.isNetworkConnected(this);
-        String address = "https://www.shop-server.example/api/login/act_login";
         MyLog.e("地址", address);
         if (!networkConnected) {
             ObjectUtils.toast(this, "网络连接出错了");
             return;
         }
-        HashMap<String, String> map = new HashMap<>();
-        map.put("username", phone);
-        map.put("password", pd);
         HttpUtils.post(address, map, new LoginResultDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -152,9 +138,13 @@ public class LoginActivity extends BaseActivity {
             public void onResponse(LoginResultData response, int id) {
                 if (response.getCode() == 0) {
                     PostLoginTwo(response.getData().getUNAME(), response.getData().getAvatar(),
-                            response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN(), 0);
+                            response.getData().getUID(), response.getData().getUPSW(), response.getData().getTOKEN(), logintype);
                 } else {
                     ObjectUtils.toast(LoginActivity.this, response.getMsg());
+                    if (logintype > 0) {
+                        startActivityForResult(new Intent(LoginActivity.this, SignActivity.class)
+                                .putExtra("openid", openid).putExtra("type", type), 1);
+                    }
                 }
             }
         });
