@@ -286,7 +286,10 @@ public final class TestSupport {
         return null;
     }
 
-    /** Test-only: the Alipay stand-in answers unpaid; where a test sets result, it answers that. Set in robolectric.properties. */
+    /**
+     * Test-only: the Alipay stand-in answers unpaid; where a test sets result, it answers that, and a paid
+     * one ("9000") is also the provider's notice to the server (markPaid). Set in robolectric.properties.
+     */
     @Implements(PayTask.class)
     public static class Alipay {
         public static Map<String, String> result;
@@ -295,7 +298,9 @@ public final class TestSupport {
 
         @Implementation
         protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
-            return result != null ? new HashMap<>(result) : reflector(Real.class, real).payV2(orderInfo, showLoading);
+            if (result == null) return reflector(Real.class, real).payV2(orderInfo, showLoading);
+            if ("9000".equals(result.get("resultStatus")) && server != null) server.markPaid(orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1"));
+            return new HashMap<>(result);
         }
 
         @ForType(PayTask.class)

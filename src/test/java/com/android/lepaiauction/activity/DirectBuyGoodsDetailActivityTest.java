@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.PaySuccessActivity;
+import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
@@ -20,21 +21,25 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Collections;
 
+import static com.android.lepaiauction.TestSupport.call;
 import static com.android.lepaiauction.TestSupport.click;
 import static com.android.lepaiauction.TestSupport.launch;
 import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A market goods: its detail, then "确认订单" with its address and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectBuyGoodsDetailActivityTest {
+    private LocalServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestSupport.start();
+        server = TestSupport.start();
     }
 
     @After
@@ -46,16 +51,16 @@ public class DirectBuyGoodsDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The goods 7 detail, loaded, and what its buy button opens. */
+    /** The goods 5 detail (price 99.00, team price 49.00), loaded, and what its buy button opens. */
     private static Intent buy() throws Exception {
         DirectBuyGoodsDetailActivity detail = launch(DirectBuyGoodsDetailActivity.class,
-                new Intent().putExtra("detailid", "7")).get();
+                new Intent().putExtra("detailid", "5")).get();
         assertTrue(waitFor(() -> detail.findViewById(R.id.webView) != null
                 && shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
-        assertEquals("收纳盒", text(detail, R.id.detail_title));
-        assertEquals("¥19.90", text(detail, R.id.direct_goods_detail_money));
+        assertEquals("充电宝", text(detail, R.id.detail_title));
+        assertEquals("¥99.00", text(detail, R.id.direct_goods_detail_money));
         assertEquals(View.GONE, detail.findViewById(R.id.direct_goods_detail_score).getVisibility());
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("收纳盒三件套"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("10000mAh 充电宝"));
         click(detail.findViewById(R.id.detail_bottom_buy));
         return shadowOf(detail).getNextStartedActivity();
     }
@@ -65,12 +70,12 @@ public class DirectBuyGoodsDetailActivityTest {
         login(57, "123456", "token-alice");
         Intent firm = buy();
         assertEquals("确认订单", firm.getStringExtra("title"));
-        assertEquals("7", firm.getStringExtra("detailid"));
+        assertEquals("5", firm.getStringExtra("detailid"));
         BaseObject order = launch(BaseObject.class, firm).get();
         NestFullListView ways = order.findViewById(R.id.pay_style_list);
         assertTrue(waitFor(() -> ways.getChildCount() == 2));
-        assertEquals("收纳盒", text(order, R.id.firmorder_goods_title));
-        assertEquals("¥19.90", text(order, R.id.firmorder_bottom_money));
+        assertEquals("充电宝", text(order, R.id.firmorder_goods_title));
+        assertEquals("¥99.00", text(order, R.id.firmorder_bottom_money));
         assertEquals("Alice", text(order, R.id.firmorder_address_name));
 
         TestSupport.Alipay.result = Collections.singletonMap("resultStatus", "9000");
@@ -78,6 +83,9 @@ public class DirectBuyGoodsDetailActivityTest {
         click(order.findViewById(R.id.firmorder_bottom_buy));
         assertTrue(waitFor(order::isFinishing));
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        // Paid at the market price, and in no team.
+        assertTrue(call(server, "/api/member/order?status=101", "57", "token-alice").contains("\"total\":\"99.00\""));
+        assertFalse(call(server, "/api/member/team", "57", "token-alice").contains("order_sn"));
     }
 
     @Test

@@ -62,7 +62,7 @@ class State {
     }
 
     static class Order {
-        int id, mid, num, score; String sn, address_id, express_sn; JsonObject g; long total, time, shipped; boolean paid, issue, voucher; String square_desc; Team team;
+        int id, mid, num, score; String sn, address_id, express_sn; JsonObject g; long total, time, shipped; boolean paid, issue, voucher, market; String square_desc; Team team;
     }
 
     /** A share order (晒单) or a goods review, shown under its goods or auction and in the member's own list. */
@@ -609,11 +609,14 @@ class State {
         JsonObject g = goods.get(r.p("id"));
         if (g == null) return err(1, "商品不存在");
         int num = Math.max(1, r.n("num", 1));
+        // A market order (type 1) is charged the goods' price; a luck-team order its team price.
+        boolean market = r.p("type").equals("1");
+        long price = market ? cents(s(g, "price")) : unit(g);
         String token = md5("co" + rnd.nextLong());
-        checkouts.put(token, new Object[]{u.id, g, num});
+        checkouts.put(token, new Object[]{u.id, g, num, market, price});
         Address a = defaultAddress(u);
-        return ok("data", m("token", token, "goods", m("id", s(g, "id"), "name", s(g, "name"), "price", money(unit(g)), "num", "" + num,
-                "img_cover", s(g, "thumb"), "score_price", s(g, "score_price"), "subtotal", money(unit(g) * num)), "address", a == null ? null : address(a)));
+        return ok("data", m("token", token, "goods", m("id", s(g, "id"), "name", s(g, "name"), "price", money(price), "num", "" + num,
+                "img_cover", s(g, "thumb"), "score_price", s(g, "score_price"), "subtotal", money(price * num)), "address", a == null ? null : address(a)));
     }
 
     Object orderDone(User u, Req r) {
@@ -622,7 +625,8 @@ class State {
         if (findAddress(u, r.p("address_id")) == null) return m("error", 1, "code", 1, "msg", "请选择收货地址");
         checkouts.remove(r.p("token"));
         Order o = newOrder(u, (JsonObject) co[1], (Integer) co[2]);
-        o.total = unit(o.g) * o.num;
+        o.market = (Boolean) co[3];
+        o.total = (Long) co[4] * o.num;
         o.score = num(s(o.g, "score_price"), 0) * o.num;
         o.address_id = r.p("address_id");
         return m("error", 0, "code", 0, "msg", "ok", "data", m("order_sn", o.sn));
@@ -696,7 +700,7 @@ class State {
         return null;
     }
 
-    /** A payment is confirmed: an order joins (or opens) a team of its goods; a won auction waits for receipt. */
+    /** A payment is confirmed: a luck-team order joins (or opens) a team of its goods; a won auction waits for receipt. */
     boolean markPaid(String sn) {
         Order o = order(sn);
         Deal d = deal(sn);
@@ -724,6 +728,7 @@ class State {
             log(users.get(o.mid).coinLog, "购券赠送 " + name(o), coin);
             return;
         }
+        if (o.market) return;
         String gid = s(o.g, "id");
         for (Team t : teams) {
             boolean in = false;
@@ -770,7 +775,7 @@ class State {
             if (o.mid != u.id || o.voucher || !status(r.p("status"), st) || !r.p("id").isEmpty() && !r.p("id").equals("" + o.id)
                     || !r.p("order_sn").isEmpty() && !r.p("order_sn").equals(o.sn)) continue;
             l.add(m("id", "" + o.id, "order_sn", o.sn, "status", st, "status_name", !o.paid ? "待付款" : o.shipped == 0 ? "待发货" : "待收货", "goods_id", s(o.g, "id"),
-                    "goods_name", s(o.g, "name"), "thumb", s(o.g, "thumb"), "num", "" + o.num, "price", money(unit(o.g)), "total", money(o.total),
+                    "goods_name", s(o.g, "name"), "thumb", s(o.g, "thumb"), "num", "" + o.num, "price", money(o.total / o.num), "total", money(o.total),
                     "score_price", "" + o.score, "address_id", o.address_id, "c_time", secs(o.time)));
         }
         return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));

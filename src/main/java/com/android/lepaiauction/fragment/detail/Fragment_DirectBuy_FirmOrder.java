@@ -196,6 +196,8 @@ public class Fragment_DirectBuy_FirmOrder extends BaseLazyFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", "" + detailid);
         map.put("num", "" + qty);
+        // A market order: charged the goods' price, it forms no team.
+        map.put("type", "1");
         HttpUtils.post("https://www.shop.example/api/order/check", ObjectUtils.getHeader(mcontext), map, new LuckteamOrderDataCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

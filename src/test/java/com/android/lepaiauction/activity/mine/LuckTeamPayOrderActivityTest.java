@@ -60,6 +60,7 @@ public class LuckTeamPayOrderActivityTest {
         assertTrue(waitFor(() -> ways.getChildCount() == 2));
         assertEquals("微信支付", ((TextView) ways.getChildAt(0).findViewById(R.id.pay_name)).getText().toString());
         assertEquals("立即支付", ((TextView) pay.findViewById(R.id.gotopay)).getText().toString());
+        assertEquals("￥49.00", ((TextView) pay.findViewById(R.id.firmorder_goods_money)).getText().toString());
         return pay;
     }
 
@@ -90,6 +91,7 @@ public class LuckTeamPayOrderActivityTest {
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Fragment_Mine_DirectBuy_Order.DIRECTBUY_ORDER_PAY,
                 shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(call(server, "/api/member/team", "57", "token-alice").contains("\"status_name\":\"拼团中\""));
     }
 
     @Test
