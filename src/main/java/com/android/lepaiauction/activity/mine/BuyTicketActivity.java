@@ -1,9 +1,13 @@
 package com.android.lepaiauction.activity.mine;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,14 +29,15 @@ import com.android.lepaiauction.view.recycleview.CustomRecycleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.Call;
 
 /**
- * "购买券码": the merchant vouchers on sale, ten a page; a voucher opens BaseObject "购劵支付" for
- * one of it (login required).
+ * "购买券码": the merchant vouchers on sale, ten a page; a voucher asks how many (购买数量) and opens
+ * BaseObject "购劵支付" for that number of it (login required).
  */
 public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
     private static final int DATE_NUM = 10;
@@ -85,18 +90,37 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
         GetData();
     }
 
-    private void toPay(BusinessVoucherListData.DataBean.ListBean item) {
+    private void toPay(final BusinessVoucherListData.DataBean.ListBean item) {
         if (!LoginState.getInstance().isLogin(mcontext)) {
             startActivity(new Intent(mcontext, LoginActivity.class));
             return;
         }
+        final EditText number = new EditText(mcontext);
+        number.setInputType(InputType.TYPE_CLASS_NUMBER);
+        number.setText("1");
+        new AlertDialog.Builder(mcontext).setTitle("购买数量").setView(number).setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String n = number.getText().toString().trim();
+                        if (n.matches("[1-9][0-9]{0,2}")) {
+                            toPay(item, n);
+                        } else {
+                            ObjectUtils.toast(mcontext, "请输入购买数量");
+                        }
+                    }
+                }).show();
+    }
+
+    private void toPay(BusinessVoucherListData.DataBean.ListBean item, String number) {
+        BigDecimal n = new BigDecimal(number);
         Intent intent = new Intent(mcontext, BaseObject.class);
         intent.putExtra("title", "购劵支付");
         intent.putExtra("need_id", item.getId());
         intent.putExtra("singleprice", item.getPrice());
-        intent.putExtra("currentprice", item.getPrice());
-        intent.putExtra("currentnumber", "1");
-        intent.putExtra("currentcoin", item.getCoin());
+        intent.putExtra("currentprice", new BigDecimal(item.getPrice()).multiply(n).toString());
+        intent.putExtra("currentnumber", number);
+        intent.putExtra("currentcoin", new BigDecimal(item.getCoin()).multiply(n).toString());
         intent.putExtra("currenttitle", item.getTitle());
         intent.putExtra("currentsummary", item.getSummary());
         intent.putExtra("currentthumb", item.getThumb());
