@@ -217,6 +217,7 @@ public final class LocalServer implements Closeable {
         member.put("/api/member/share", (u, r) -> st.shares(r, null, null, u));
         member.put("/api/member/team_detail", st::teamDetail);
         member.put("/api/member/express", st::express);
+        member.put("/api/member/order_receive", st::orderReceive);
         member.put("/api/member/auction_order", st::memberAuctionOrders);
     }
 

@@ -62,7 +62,7 @@ class State {
     }
 
     static class Order {
-        int id, mid, num, score; String sn, address_id, express_sn; JsonObject g; long total, time, shipped; boolean paid, issue, voucher, market; String square_desc; Team team;
+        int id, mid, num, score; String sn, address_id, express_sn; JsonObject g; long total, time, shipped, received; boolean paid, issue, voucher, market; String square_desc; Team team;
     }
 
     /** A share order (晒单) or a goods review, shown under its goods or auction and in the member's own list. */
@@ -771,10 +771,10 @@ class State {
         List<Object> l = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order o = orders.get(i);
-            String st = !o.paid ? "100" : o.shipped == 0 ? "101" : "102";
+            String st = !o.paid ? "100" : o.shipped == 0 ? "101" : o.received == 0 ? "102" : "110";
             if (o.mid != u.id || o.voucher || !status(r.p("status"), st) || !r.p("id").isEmpty() && !r.p("id").equals("" + o.id)
                     || !r.p("order_sn").isEmpty() && !r.p("order_sn").equals(o.sn)) continue;
-            l.add(m("id", "" + o.id, "order_sn", o.sn, "status", st, "status_name", !o.paid ? "待付款" : o.shipped == 0 ? "待发货" : "待收货", "goods_id", s(o.g, "id"),
+            l.add(m("id", "" + o.id, "order_sn", o.sn, "status", st, "status_name", !o.paid ? "待付款" : o.shipped == 0 ? "待发货" : o.received == 0 ? "待收货" : "已完成", "goods_id", s(o.g, "id"),
                     "goods_name", s(o.g, "name"), "thumb", s(o.g, "thumb"), "num", "" + o.num, "price", money(o.total / o.num), "total", money(o.total),
                     "score_price", "" + o.score, "address_id", o.address_id, "c_time", secs(o.time)));
         }
@@ -841,6 +841,17 @@ class State {
         o.shipped = System.currentTimeMillis();
         o.express_sn = "SF" + (100000000L + o.id);
         return true;
+    }
+
+    /** 确认收货 of a shipped order: it is done (已完成). */
+    Object orderReceive(User u, Req r) {
+        for (Order o : orders)
+            if (o.mid == u.id && r.p("order_id").equals("" + o.id)) {
+                if (o.shipped == 0 || o.received > 0) return err(1, "订单状态不正确");
+                o.received = System.currentTimeMillis();
+                return ok("msg", "确认收货成功");
+            }
+        return err(1, "订单不存在");
     }
 
     Object express(User u, Req r) {

@@ -20,7 +20,8 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 /**
- * 物流详情: the carrier and waybill of one order on top, then its trace, newest first.
+ * 物流详情: the carrier and waybill of one order on top, then its trace, newest first; or the
+ * server's message (an order not yet shipped).
  */
 public class Fragment_Mine_Express extends BaseListFragment<ExpressData.DataBean.ListBean> {
     private static final String ARG_PARAM1 = "param1";
@@ -64,9 +65,8 @@ public class Fragment_Mine_Express extends BaseListFragment<ExpressData.DataBean
 
             @Override
             public void onResponse(ExpressData response, int id) {
-                if (response.getCode() == 0) {
-                    express.setText(response.getData().getExpress_name() + "  运单号：" + response.getData().getExpress_sn());
-                }
+                express.setText(response.getCode() == 0
+                        ? response.getData().getExpress_name() + "  运单号：" + response.getData().getExpress_sn() : response.getMsg());
                 onList(response.getCode(), response.getCode() == 0 ? response.getData().getList() : null);
             }
         });

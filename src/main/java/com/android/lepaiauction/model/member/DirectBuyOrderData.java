@@ -31,6 +31,7 @@ public class DirectBuyOrderData implements Serializable {
             private String order_sn;
             private String status;
             private String status_name;
+            private String goods_id;
             private String goods_name;
             private String thumb;
             private String num;
@@ -51,6 +52,10 @@ public class DirectBuyOrderData implements Serializable {
 
             public String getStatus_name() {
                 return status_name;
+            }
+
+            public String getGoods_id() {
+                return goods_id;
             }
 
             public String getGoods_name() {

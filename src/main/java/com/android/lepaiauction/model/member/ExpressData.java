@@ -7,10 +7,15 @@ import java.util.List;
 public class ExpressData implements Serializable {
 
     private int code;
+    private String msg;
     private DataBean data;
 
     public int getCode() {
         return code;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public DataBean getData() {

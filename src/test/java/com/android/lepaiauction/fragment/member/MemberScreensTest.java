@@ -3,6 +3,9 @@ package com.android.lepaiauction.fragment.member;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
@@ -26,15 +29,18 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static com.android.lepaiauction.TestSupport.call;
+import static com.android.lepaiauction.TestSupport.click;
+import static com.android.lepaiauction.TestSupport.hasText;
 import static com.android.lepaiauction.TestSupport.launch;
 import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.waitFor;
+import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The member screens in their hosts: messages, balance and points records, orders. */
+/** The member screens in their hosts: messages, balance and points records, orders, waybill, receipt and review. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberScreensTest {
     private LocalServer server;
@@ -122,5 +128,47 @@ public class MemberScreensTest {
         assertTrue(waitFor(() -> orders.adapter.getData().size() == 1));
         assertEquals("充电宝", ((DirectBuyOrderData.DataBean.ListBean) orders.adapter.getItem(0)).getGoods_name());
         assertFalse(orders.noData.isShown());
+    }
+
+    @Test
+    public void aShippedOrderShowsItsWaybillIsReceivedIntoDoneAndReviewed() throws Exception {
+        login(57, "123456", "token-alice");
+        String check = call(server, "/api/order/check", "57", "token-alice", "id", "7", "num", "1", "type", "1");
+        String done = call(server, "/api/order/done", "57", "token-alice", "token", check.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"), "address_id", "1");
+        String sn = done.replaceAll(".*\"order_sn\":\"([^\"]+)\".*", "$1");
+        server.markPaid(sn);
+        String id = call(server, "/api/member/order?order_sn=" + sn, "57", "token-alice").replaceAll(".*\"id\":\"([^\"]+)\".*", "$1");
+        final BaseListFragment<?> unshipped = hosted(new Intent().putExtra("title", "物流详情").putExtra("need_id", id));
+        assertTrue(waitFor(() -> hasText(unshipped.mRecyclerView, "该订单尚未发货")));
+        server.ship(sn);
+
+        MainTab tab = mainTab(8);
+        final BaseListFragment<?> toReceive = page(tab, 3);
+        assertTrue(waitFor(() -> toReceive.mRecyclerView.getChildCount() > 0));
+        View row = toReceive.mRecyclerView.getChildAt(0);
+        click(row.findViewById(R.id.item_order_express));
+        Intent express = shadowOf(tab).getNextStartedActivity();
+        assertEquals("物流详情", express.getStringExtra("title"));
+        final BaseListFragment<?> waybill = hosted(express);
+        assertTrue(waitFor(() -> hasText(waybill.mRecyclerView, "顺丰速运  运单号：SF") && waybill.adapter.getData().size() == 1));
+
+        assertEquals("确认收货", ((TextView) row.findViewById(R.id.item_order_action)).getText().toString());
+        click(row.findViewById(R.id.item_order_action));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.mainmsg_sure).performClick();
+        assertTrue(waitForToast("确认收货成功"));
+        assertTrue(waitFor(() -> toReceive.adapter.getData().isEmpty()));
+
+        final BaseListFragment<?> finished = page(tab, 4);
+        assertTrue(waitFor(() -> finished.mRecyclerView.getChildCount() > 0));
+        TextView review = finished.mRecyclerView.getChildAt(0).findViewById(R.id.item_order_action);
+        assertEquals("评价", review.getText().toString());
+        click(review);
+        Intent rate = shadowOf(tab).getNextStartedActivity();
+        assertEquals("评价", rate.getStringExtra("title"));
+        assertEquals("7", rate.getStringExtra("good_id"));
+        BaseObject host = launch(BaseObject.class, rate.setClass(RuntimeEnvironment.getApplication(), BaseObject.class)).get();
+        ((EditText) host.findViewById(R.id.ll_content_edit)).setText("很好用");
+        click(host.findViewById(R.id.release));
+        assertTrue(waitForToast("评价成功"));
     }
 }
