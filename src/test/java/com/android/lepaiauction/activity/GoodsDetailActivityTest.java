@@ -15,7 +15,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.NewGuideActivity;
+import com.android.lepaiauction.fragment.group.Fragment_PastedTurnover;
 import com.android.lepaiauction.server.LocalServer;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mcxtzhang.nestlistview.NestFullListView;
@@ -68,6 +71,13 @@ public class GoodsDetailActivityTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView pastDeals(GoodsDetailActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_PastedTurnover) return find(f.getView(), RecyclerView.class);
+        }
+        throw new AssertionError("no 往期成交 tab");
     }
 
     private static boolean getBoolean(Field f, Object o) {
@@ -125,6 +135,14 @@ public class GoodsDetailActivityTest {
         page.findViewById(R.id.past_turnover_lt).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(waitFor(() -> hasText(pager, "alice")));
+
+        // The past deal's own page asks for the auction too; its answer is not this page's, whose lists stay.
+        assertEquals(1, pastDeals(page).getAdapter().getItemCount());
+        pastDeals(page).getChildAt(0).performClick();
+        GoodsDetailActivity2 deal = launch(GoodsDetailActivity2.class, next(page, GoodsDetailActivity2.class)).get();
+        assertTrue(waitFor(() -> "立即参与".equals(text(deal, R.id.bid_auction))));
+        TestSupport.idle(1000);
+        assertEquals(1, pastDeals(page).getAdapter().getItemCount());
 
         page.findViewById(R.id.auction_rule_lt).performClick();
         assertEquals(2, pager.getCurrentItem());

@@ -1,6 +1,6 @@
 // Stand-in for the zhangke WebSocket library's AbsWebSocketActivity (not served by any registry), written
-// from its callers: one OkHttp WebSocket per process, shared by every live activity, which each get every text
-// frame on the main thread.
+// from its callers: each activity has its own OkHttp WebSocket, from onCreate to onDestroy, and gets its
+// frames on the main thread: the replies to what it sent and the server's pushes to every socket.
 package com.zhangke.websocket;
 
 import android.os.Bundle;
@@ -8,26 +8,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 public abstract class AbsWebSocketActivity extends AppCompatActivity {
-    private static final List<AbsWebSocketActivity> live = new ArrayList<>();
     private static OkHttpClient client;
-    private static WebSocket socket;
-    private static boolean open;
+    private WebSocket socket;
+    private boolean open;
     private boolean bound;
 
     public abstract void onMessageResponse(Response message);
 
     public abstract void onSendMessageError(ErrorResponse error);
 
-    /** Called once per activity, after it is created and the socket is open. */
+    /** Called once per activity, after it is created and its socket is open. */
     public void onServiceBindSuccess() {
     }
 
@@ -40,15 +36,7 @@ public abstract class AbsWebSocketActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        live.add(this);
-        if (open) {
-            main(new Runnable() {
-                @Override
-                public void run() {
-                    bind(AbsWebSocketActivity.this);
-                }
-            });
-        }
+        connect();
     }
 
     @Override
@@ -59,37 +47,25 @@ public abstract class AbsWebSocketActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        live.remove(this);
+        if (socket != null) socket.close(1000, null);
+        socket = null;
+        open = false;
         super.onDestroy();
     }
 
-    static void reset() {
-        if (socket != null) socket.cancel();
-        socket = null;
-        open = false;
-        live.clear();
-    }
-
-    /** Opens the socket when there is none, e.g. after it was closed. */
-    private static void connect() {
+    /** Opens this activity's socket when it has none, e.g. after it was closed. */
+    private void connect() {
         String url = WebSocketSetting.getConnectUrl();
-        if (socket != null || url == null) return;
+        if (socket != null || url == null || isDestroyed()) return;
         if (client == null) client = new OkHttpClient();
         socket = client.newWebSocket(new Request.Builder().url(url).build(), new Listener());
-    }
-
-    private static void bind(AbsWebSocketActivity activity) {
-        if (open && !activity.bound && live.contains(activity)) {
-            activity.bound = true;
-            activity.onServiceBindSuccess();
-        }
     }
 
     private static void main(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    private static class Listener extends WebSocketListener {
+    private class Listener extends WebSocketListener {
         @Override
         public void onOpen(final WebSocket webSocket, okhttp3.Response response) {
             main(new Runnable() {
@@ -97,7 +73,10 @@ public abstract class AbsWebSocketActivity extends AppCompatActivity {
                 public void run() {
                     if (webSocket != socket) return;
                     open = true;
-                    for (AbsWebSocketActivity a : new ArrayList<>(live)) bind(a);
+                    if (!bound) {
+                        bound = true;
+                        onServiceBindSuccess();
+                    }
                 }
             });
         }
@@ -107,10 +86,7 @@ public abstract class AbsWebSocketActivity extends AppCompatActivity {
             main(new Runnable() {
                 @Override
                 public void run() {
-                    if (webSocket != socket) return;
-                    for (AbsWebSocketActivity a : new ArrayList<>(live)) {
-                        if (live.contains(a)) a.onMessageResponse(new Response(text));
-                    }
+                    if (webSocket == socket) onMessageResponse(new Response(text));
                 }
             });
         }

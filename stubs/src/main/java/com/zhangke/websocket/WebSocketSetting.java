@@ -4,10 +4,9 @@ package com.zhangke.websocket;
 public class WebSocketSetting {
     private static String connectUrl;
 
-    /** Called once by the Application; a new Application starts with no socket and no pages. */
+    /** Called by the Application; each activity opens its own socket to this URL. */
     public static void setConnectUrl(String url) {
         connectUrl = url;
-        AbsWebSocketActivity.reset();
     }
 
     static String getConnectUrl() {
