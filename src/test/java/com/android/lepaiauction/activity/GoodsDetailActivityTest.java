@@ -5,6 +5,7 @@ import static com.android.lepaiauction.TestSupport.hasText;
 import static com.android.lepaiauction.TestSupport.launch;
 import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.texts;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -127,6 +129,9 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity live = open("14");
         live.findViewById(R.id.bid_auction).performClick();
         assertTrue(waitFor(() -> "你已最高".equals(text(live, R.id.bid_auction))));
+        // Two hours left: the running period counts down in the day/hour panel.
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ll_count_down2).getVisibility());
+        assertEquals("倒计时", texts(live.findViewById(R.id.ll_count_down2)).get(0));
         server.setRemaining(14, 0);
         assertTrue("period ended", waitFor(() -> "进入最新一期".equals(text(live, R.id.bid_auction))));
 
