@@ -42,6 +42,9 @@ public class Fragment2Test {
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(host.getWindow().getDecorView()).contains("bob")));
 
         RecyclerView list = host.findViewById(R.id.listView);
+        // one page of deals: the next page's answer ends loading with the footer's end text
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(list).contains("没有更多数据了")));
         list.getChildAt(1).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(GoodsDetailActivity3.class.getName(), detail.getComponent().getClassName());

@@ -881,7 +881,9 @@ class State {
         List<Object> l = new ArrayList<>();
         for (int i = deals.size() - 1; i >= 0; i--)
             if (r.p("auction_id").isEmpty() || r.p("auction_id").equals("" + deals.get(i).a.id)) l.add(dealRow(deals.get(i)));
-        return ok("data", m("list", page(l, r.n("page", 1), r.n("size", 10))));
+        // Past the last page no list: 最新成交 (Fragment2) ends loading only then; the other readers take either.
+        List<Object> p = page(l, r.n("page", 1), r.n("size", 10));
+        return ok("data", m("list", p.isEmpty() ? null : p));
     }
 
     Object orderDetail(Req r) {
