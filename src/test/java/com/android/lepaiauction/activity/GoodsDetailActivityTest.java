@@ -29,6 +29,7 @@ import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.NewGuideActivity;
 import com.android.lepaiauction.fragment.group.Fragment_PastedTurnover;
 import com.android.lepaiauction.server.LocalServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mcxtzhang.nestlistview.NestFullListView;
 import com.zhangke.websocket.Response;
@@ -166,6 +167,19 @@ public class GoodsDetailActivityTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
         assertTrue((Boolean) loading.get(refresh));
         assertTrue(waitFor(() -> !getBoolean(loading, refresh)));
+    }
+
+    @Test
+    public void bidHistoryLoadsPastAHundredRows() throws Exception {
+        for (int i = 0; i < 101; i++) TestSupport.bid(server, 14, 57, "token-alice");
+        GoodsDetailActivity page = open("14");
+        page.findViewById(R.id.bid_history).performClick();
+        BaseObject history = launch(BaseObject.class, next(page, BaseObject.class)).get();
+        RecyclerView rows = history.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() >= 100));
+
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 101));
     }
 
     @Test

@@ -230,8 +230,10 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
         mRecyclerView.setLayoutManager(mLayoutManager);
         if (detail_show == 2) {
             mRecyclerView.setAdapter(adapterPost);
+            adapterPost.setOnLoadMoreListener(this, mRecyclerView);
         }else {
             mRecyclerView.setAdapter(adapter);
+            adapter.setOnLoadMoreListener(this, mRecyclerView);
         }
 
         mRefreshLayout.setColorSchemeResources(R.color.app_title);
@@ -371,7 +373,7 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
         ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
         mRefreshLayout.setRefreshing(false);
         if (recentlyData.getList() != null && recentlyData.getList().size() > 0) {
-            bh_listdata.clear();
+            bh_listdata = new ArrayList<>();
             for (int i = 0; i < recentlyData.getList().size(); i++) {
 
                 // The stored label is set by index within this reply. The adapters choose the
