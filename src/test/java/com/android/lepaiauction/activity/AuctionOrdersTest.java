@@ -8,6 +8,7 @@ import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.next;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,10 +103,23 @@ public class AuctionOrdersTest {
         assertTrue(pay.isFinishing());
     }
 
+    /** Auction 12 ends below its safe price (¥50): nobody pays, bob's coin comes back with safe_rate (2) points. */
+    @Test
+    public void periodBelowTheSafePriceBillsNobody() throws Exception {
+        login(58, "654321", "token-bob");
+        bid(server, 12, 58, "token-bob");
+        deal(server, 12);
+        View root = myAuctions(4, 0).findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> hasText(root, "bob")));
+        assertNull(button(root, R.id.waiting_topay_tv, "去支付"));
+        String info = TestSupport.call(server, "/api/member/info", "58", "token-bob");
+        assertTrue(info, info.contains("\"coin\":\"30\"") && info.contains("\"score\":\"2\""));
+    }
+
     @Test
     public void receivedOrderIsConfirmedThenShared() throws Exception {
-        bid(server, 12, 57, "token-alice");
-        server.markPaid(deal(server, 12));
+        bid(server, 14, 57, "token-alice");
+        server.markPaid(deal(server, 14));
         MainTab tabs = myAuctions(4, 2);
         View root = tabs.findViewById(android.R.id.content);
         button(root, "确认收货").performClick();
@@ -116,7 +130,7 @@ public class AuctionOrdersTest {
         button(root, "去晒单").performClick();
         Intent intent = next(tabs, OrderToShare.class);
         OrderToShare share = launch(OrderToShare.class, intent).get();
-        assertEquals("智能手机", ((TextView) share.findViewById(R.id.ll_orderdetail_goods_title)).getText().toString());
+        assertEquals("蓝牙耳机", ((TextView) share.findViewById(R.id.ll_orderdetail_goods_title)).getText().toString());
         share.findViewById(R.id.release).performClick();
         assertEquals("请输入分享内容", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
@@ -127,7 +141,7 @@ public class AuctionOrdersTest {
 
         MainTab mine = myAuctions(11, 0);
         assertTrue("我的晒单 lists it", waitFor(() -> hasText(mine.findViewById(android.R.id.content), "手机很好用")));
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "12");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "14");
         GoodsDetailActivity page = launch(GoodsDetailActivity.class, detail).get();
         assertTrue("the auction's share tab lists it", waitFor(() -> hasText(page.findViewById(R.id.viewpager), "手机很好用")));
     }

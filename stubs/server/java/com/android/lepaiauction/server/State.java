@@ -48,10 +48,10 @@ class State {
 
     static class Auction {
         int id, period, brokerage, first_countdown, countdown, gap, for_new, leader;
-        String cid, title, content, market_price, start_price, per_price, safe_price, returns_rate;
+        String cid, title, content, market_price, start_price, per_price, safe_price, returns_rate, safe_rate = "0";
         List<String> thumbs = new ArrayList<>();
         long price, startAt, endAt;
-        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        Map<Integer, Integer> counts = new LinkedHashMap<>(), free = new LinkedHashMap<>();
     }
 
     static class Bid { String mid, username, photo, type = "1", ip = "", city = "", c_time, price; }
@@ -873,8 +873,8 @@ class State {
         return m("id", "" + d.id, "auction_id", "" + d.a.id, "period", "" + d.period, "order_sn", d.a.id + "_" + d.period, "c_time", secs(d.time),
                 "title", d.a.title, "thumb", d.a.thumbs.isEmpty() ? "" : d.a.thumbs.get(0), "photo", w.photo, "username", w.nickname, "mid", "" + d.mid,
                 "price", money(d.price), "market_price", d.a.market_price, "safe_price", d.a.safe_price, "safe_end", safe > 0 && d.price < safe ? "1" : "0",
-                "mid_count", "" + count, "mid_coin_count", "" + count * d.a.brokerage, "pay_time", d.status > 2 ? secs(d.time) : "0",
-                "returns_score", "0", "safe_rate", "0", "top_price", money(d.price), "top_end", "0");
+                "mid_count", "" + count, "mid_coin_count", "" + count * d.a.brokerage, "pay_time", d.status == 4 || d.status == 5 ? secs(d.time) : "0",
+                "returns_score", "0", "safe_rate", d.a.safe_rate, "top_price", money(d.price), "top_end", "0");
     }
 
     Object auctionOrders(Req r) {
@@ -980,6 +980,7 @@ class State {
         a.price += cents(a.per_price);
         a.leader = mid;
         a.counts.merge(mid, 1, Integer::sum);
+        a.free.merge(mid, free, Integer::sum);
         a.endAt = Math.max(a.endAt, now + a.countdown * 1000L);
         Bid b = new Bid();
         b.mid = "" + mid;
@@ -998,7 +999,11 @@ class State {
                 "price", a.price / 100.0, "time", left(a.endAt, now), "sort", sort);
     }
 
-    /** Ends the periods whose time is up: a deal for the winner, points back to the others, the next period scheduled. */
+    /**
+     * Ends the periods whose time is up: a deal for the winner, points back to the others, the next period scheduled.
+     * Below the safe price the deal is listed but won by nobody (status 9): every bidder gets the coins back and
+     * safe_rate points per coin paid (none for free coins), as the app's 保底价规则 says.
+     */
     synchronized List<String> tick(long now) {
         List<String> out = new ArrayList<>();
         for (Auction a : auctions.values()) {
@@ -1015,10 +1020,19 @@ class State {
                 d.time = now;
                 d.counts = new LinkedHashMap<>(a.counts);
                 deals.add(d);
+                boolean below = a.price < cents(a.safe_price);
+                if (below) d.status = 9;
                 for (Map.Entry<Integer, Integer> e : a.counts.entrySet()) {
                     User x = users.get(e.getKey());
-                    int back = e.getKey() == w.id ? 0 : (int) (e.getValue() * a.brokerage * Double.parseDouble(a.returns_rate));
-                    if (back > 0) { x.score += back; log(x.scoreLog, "未拍中返还 " + a.title, back); }
+                    int spent = e.getValue() * a.brokerage, free = a.free.getOrDefault(e.getKey(), 0);
+                    if (below) {
+                        x.free_coin += free;
+                        x.coin += spent - free;
+                        log(x.coinLog, "未达保底价退还 " + a.title, spent);
+                    }
+                    int back = below ? (int) ((spent - free) * Double.parseDouble(a.safe_rate))
+                            : e.getKey() == w.id ? 0 : (int) (spent * Double.parseDouble(a.returns_rate));
+                    if (back > 0) { x.score += back; log(x.scoreLog, (below ? "未达保底价赠送 " : "未拍中返还 ") + a.title, back); }
                 }
             }
             int gap = Math.max(1, a.gap);
@@ -1028,6 +1042,7 @@ class State {
             a.price = cents(a.start_price);
             a.leader = 0;
             a.counts = new LinkedHashMap<>();
+            a.free = new LinkedHashMap<>();
             a.startAt = now + gap * 1000L;
             a.endAt = a.startAt + a.first_countdown * 1000L;
         }
