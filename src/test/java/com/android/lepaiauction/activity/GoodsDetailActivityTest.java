@@ -5,6 +5,7 @@ import static com.android.lepaiauction.TestSupport.hasText;
 import static com.android.lepaiauction.TestSupport.launch;
 import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.texts;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,15 +16,20 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.NewGuideActivity;
+import com.android.lepaiauction.fragment.group.Fragment_PastedTurnover;
 import com.android.lepaiauction.server.LocalServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mcxtzhang.nestlistview.NestFullListView;
 import com.zhangke.websocket.Response;
@@ -68,6 +74,13 @@ public class GoodsDetailActivityTest {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView pastDeals(GoodsDetailActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_PastedTurnover) return find(f.getView(), RecyclerView.class);
+        }
+        throw new AssertionError("no 往期成交 tab");
     }
 
     private static boolean getBoolean(Field f, Object o) {
@@ -117,6 +130,9 @@ public class GoodsDetailActivityTest {
         GoodsDetailActivity live = open("14");
         live.findViewById(R.id.bid_auction).performClick();
         assertTrue(waitFor(() -> "你已最高".equals(text(live, R.id.bid_auction))));
+        // Two hours left: the running period counts down in the day/hour panel.
+        assertEquals(View.VISIBLE, live.findViewById(R.id.ll_count_down2).getVisibility());
+        assertEquals("倒计时", texts(live.findViewById(R.id.ll_count_down2)).get(0));
         server.setRemaining(14, 0);
         assertTrue("period ended", waitFor(() -> "进入最新一期".equals(text(live, R.id.bid_auction))));
 
@@ -125,6 +141,14 @@ public class GoodsDetailActivityTest {
         page.findViewById(R.id.past_turnover_lt).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(waitFor(() -> hasText(pager, "alice")));
+
+        // The past deal's own page asks for the auction too; its answer is not this page's, whose lists stay.
+        assertEquals(1, pastDeals(page).getAdapter().getItemCount());
+        pastDeals(page).getChildAt(0).performClick();
+        GoodsDetailActivity2 deal = launch(GoodsDetailActivity2.class, next(page, GoodsDetailActivity2.class)).get();
+        assertTrue(waitFor(() -> "立即参与".equals(text(deal, R.id.bid_auction))));
+        TestSupport.idle(1000);
+        assertEquals(1, pastDeals(page).getAdapter().getItemCount());
 
         page.findViewById(R.id.auction_rule_lt).performClick();
         assertEquals(2, pager.getCurrentItem());
@@ -143,6 +167,19 @@ public class GoodsDetailActivityTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
         assertTrue((Boolean) loading.get(refresh));
         assertTrue(waitFor(() -> !getBoolean(loading, refresh)));
+    }
+
+    @Test
+    public void bidHistoryLoadsPastAHundredRows() throws Exception {
+        for (int i = 0; i < 101; i++) TestSupport.bid(server, 14, 57, "token-alice");
+        GoodsDetailActivity page = open("14");
+        page.findViewById(R.id.bid_history).performClick();
+        BaseObject history = launch(BaseObject.class, next(page, BaseObject.class)).get();
+        RecyclerView rows = history.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() >= 100));
+
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 101));
     }
 
     @Test
