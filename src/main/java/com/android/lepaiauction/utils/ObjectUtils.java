@@ -24,6 +24,8 @@ import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.GoodsDetailActivity;
 import com.android.lepaiauction.activity.LuckTeamGoodsDetailActivity;
 import com.android.lepaiauction.activity.mine.LoginActivity;
+import com.android.lepaiauction.model.data;
+import com.android.lepaiauction.model.dataCallback;
 import com.android.lepaiauction.view.detail.ProvinceBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -194,6 +196,31 @@ public class ObjectUtils {
         Intent intent = new Intent(context, LoginActivity.class);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
+    }
+
+    /**
+     * Posts a member action: the server's message shows as a toast and done runs on code 0; an
+     * expired login (40001) signs out to the login screen.
+     */
+    public static void postAction(final Context context, String url, HashMap<String, String> map, final Runnable done) {
+        HttpUtils.post(url, getHeader(context), map, new dataCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                toast(context, "网络连接出现异常");
+            }
+
+            @Override
+            public void onResponse(data response, int id) {
+                if (response.getCode() == 40001) {
+                    reLogin(context);
+                    return;
+                }
+                toast(context, response.getMsg());
+                if (response.getCode() == 0) {
+                    done.run();
+                }
+            }
+        });
     }
 
     public static String getVersionName(Context context) {

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.BaseObject;
-import com.android.lepaiauction.model.data;
-import com.android.lepaiauction.model.dataCallback;
 import com.android.lepaiauction.model.member.DirectBuyOrderData;
 import com.android.lepaiauction.model.member.DirectBuyOrderDataCallback;
 import com.android.lepaiauction.utils.HttpUtils;
@@ -125,22 +123,10 @@ public class Fragment_Mine_DirectBuy_Order extends BaseListFragment<DirectBuyOrd
     private void receive(String orderId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
-        HttpUtils.post("https://www.shop-server.example/api/member/order_receive", ObjectUtils.getHeader(mcontext), map, new dataCallback() {
+        ObjectUtils.postAction(mcontext, "https://www.shop-server.example/api/member/order_receive", map, new Runnable() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                ObjectUtils.toast(mcontext, "网络连接出现异常");
-            }
-
-            @Override
-            public void onResponse(data response, int id) {
-                if (response.getCode() == 40001) {
-                    ObjectUtils.reLogin(mcontext);
-                    return;
-                }
-                ObjectUtils.toast(mcontext, response.getMsg());
-                if (response.getCode() == 0) {
-                    mcontext.sendBroadcast(new Intent(DIRECTBUY_ORDER_PAY));
-                }
+            public void run() {
+                mcontext.sendBroadcast(new Intent(DIRECTBUY_ORDER_PAY));
             }
         });
     }

@@ -16,14 +16,9 @@ import butterknife.OnClick;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.fragment.BaseLazyFragment;
-import com.android.lepaiauction.model.data;
-import com.android.lepaiauction.model.dataCallback;
-import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.utils.ObjectUtils;
 
 import java.util.HashMap;
-
-import okhttp3.Call;
 
 /**
  * 提现: asks to withdraw an amount of the commission (need_id is what can be withdrawn).
@@ -74,22 +69,10 @@ public class Fragment_Mine_Money_Cash extends BaseLazyFragment {
         }
         HashMap<String, String> map = new HashMap<>();
         map.put("amount", amount);
-        HttpUtils.post("https://www.shop-server.example/api/member/cash", ObjectUtils.getHeader(mcontext), map, new dataCallback() {
+        ObjectUtils.postAction(mcontext, "https://www.shop-server.example/api/member/cash", map, new Runnable() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                ObjectUtils.toast(mcontext, "网络连接出现异常");
-            }
-
-            @Override
-            public void onResponse(data response, int id) {
-                if (response.getCode() == 40001) {
-                    ObjectUtils.reLogin(mcontext);
-                    return;
-                }
-                ObjectUtils.toast(mcontext, response.getMsg());
-                if (response.getCode() == 0) {
-                    mcontext.finish();
-                }
+            public void run() {
+                mcontext.finish();
             }
         });
     }

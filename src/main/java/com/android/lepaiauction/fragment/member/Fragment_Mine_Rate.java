@@ -18,14 +18,9 @@ import butterknife.OnClick;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.fragment.BaseLazyFragment;
-import com.android.lepaiauction.model.data;
-import com.android.lepaiauction.model.dataCallback;
-import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.utils.ObjectUtils;
 
 import java.util.HashMap;
-
-import okhttp3.Call;
 
 /**
  * 评价: rates one bought goods item of an order (stars and text).
@@ -86,22 +81,10 @@ public class Fragment_Mine_Rate extends BaseLazyFragment {
         map.put("id", getArguments().getString("id"));
         map.put("star", "" + (int) star.getRating());
         map.put("content", text);
-        HttpUtils.post("https://www.shop-server.example/api/member/comment", ObjectUtils.getHeader(mcontext), map, new dataCallback() {
+        ObjectUtils.postAction(mcontext, "https://www.shop-server.example/api/member/comment", map, new Runnable() {
             @Override
-            public void onError(Call call, Exception e, int id) {
-                ObjectUtils.toast(mcontext, "网络连接出现异常");
-            }
-
-            @Override
-            public void onResponse(data response, int id) {
-                if (response.getCode() == 40001) {
-                    ObjectUtils.reLogin(mcontext);
-                    return;
-                }
-                ObjectUtils.toast(mcontext, response.getMsg());
-                if (response.getCode() == 0) {
-                    mcontext.finish();
-                }
+            public void run() {
+                mcontext.finish();
             }
         });
     }
