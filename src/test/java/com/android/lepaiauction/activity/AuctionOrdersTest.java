@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.lepaiauction.MainActivity;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.OrderToShare;
@@ -99,6 +100,19 @@ public class AuctionOrdersTest {
         assertTrue(waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast())));
         next(pay, PaySuccessActivity.class);
         assertTrue(pay.isFinishing());
+    }
+
+    /** 拍卖中 lists the one auction bob is bidding in, and keeps to it while the home page asks for every auction. */
+    @Test
+    public void auctioningListsOnlyMyOwnAuctions() throws Exception {
+        login(58, "654321", "token-bob");
+        bid(server, 12, 58, "token-bob");
+        View root = myAuctions(4, 1).findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> hasText(root, "继续出价")));
+        MainActivity home = launch(MainActivity.class, null).get();
+        assertTrue(waitFor(() -> hasText(home.getWindow().getDecorView(), "蓝牙耳机")));
+        TestSupport.idle(1000);
+        assertEquals(1, Collections.frequency(TestSupport.texts(root), "继续出价"));
     }
 
     /** Auction 12 ends below its safe price (¥50): nobody pays, bob's coin comes back with safe_rate (2) points. */
