@@ -102,17 +102,20 @@ public class AuctionOrdersTest {
         assertTrue(pay.isFinishing());
     }
 
-    /** 拍卖中 lists the one auction bob is bidding in, and keeps to it while the home page asks for every auction. */
+    /** 全部 merges bob's running auction with his won order, and keeps to them while the home page asks for every auction. */
     @Test
-    public void auctioningListsOnlyMyOwnAuctions() throws Exception {
+    public void allListsMyOwnAuctionsAndOrders() throws Exception {
         login(58, "654321", "token-bob");
+        bid(server, 14, 58, "token-bob");
+        deal(server, 14);
         bid(server, 12, 58, "token-bob");
-        View root = myAuctions(4, 1).findViewById(android.R.id.content);
-        assertTrue(waitFor(() -> hasText(root, "继续出价")));
+        View root = myAuctions(4, 0).findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> hasText(root, "继续出价") && hasText(root, "去支付")));
         MainActivity home = launch(MainActivity.class, null).get();
         assertTrue(waitFor(() -> hasText(home.getWindow().getDecorView(), "蓝牙耳机")));
         TestSupport.idle(1000);
         assertEquals(1, Collections.frequency(TestSupport.texts(root), "继续出价"));
+        assertEquals(1, Collections.frequency(TestSupport.texts(root), "去支付"));
     }
 
     /** Auction 12 ends below its safe price (¥50): nobody pays, bob's coin comes back with safe_rate (2) points. */

@@ -223,7 +223,6 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
         } else if (mParam1.equals("0")){
 
         }
-        setlazyLoad();
         return rootView;
     }
 
@@ -424,7 +423,6 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                 gsonstring = gson.toJson(auctionActivitySendData);
                 ((MainTab) getActivity()).sendText(gsonstring);
                 ((MainTab) getActivity()).setHandler(handler1);
-                GetDataListData(page, "");
             } else {
                 GetDataListData(page, mParam1);
             }
