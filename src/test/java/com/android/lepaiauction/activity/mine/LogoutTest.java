@@ -49,6 +49,7 @@ public class LogoutTest {
         View mine = main.getSupportFragmentManager().findFragmentByTag("TAG4").getView();
         TextView name = mine.findViewById(R.id.user_name);
         assertTrue(waitFor(() -> "alice".equals(name.getText().toString())));
+        TestSupport.idle(500); // onStart and onResume each ask for the member info, whose answer stores the id again
         click(mine.findViewById(R.id.mine_exit));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(LoginState.getInstance().isLogin(main));
