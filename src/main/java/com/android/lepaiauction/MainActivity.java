@@ -198,9 +198,8 @@ public class MainActivity extends BaseActivity {
     public void setTabSelect(int i) {
         // 开启事务,fragment的控制是由事务来实现的
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Tab 0 replaces everything in the container with a new Fragment11, which removes
-        // fragments added by tabs 2 and 3. Tabs 2 and 3 add a new instance, so earlier fragments
-        // stay underneath. Tabs 1 and 4 only start an activity and commit an empty transaction.
+        // Tabs 0, 2 and 3 replace everything in the container with a new instance of their
+        // fragment. Tabs 1 and 4 only start an activity and commit an empty transaction.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         switch (i) {
             case 0:
@@ -218,13 +217,13 @@ public class MainActivity extends BaseActivity {
                 fragment_tab = 2;
                 Fragment3 = new Fragment3();
                 transaction
-                        .add(R.id.fragment_container, Fragment3, "TAG3");
+                        .replace(R.id.fragment_container, Fragment3, "TAG3");
                 break;
             case 3:
                 fragment_tab = 3;
                 Fragment4 = new Fragment4();
                 transaction
-                        .add(R.id.fragment_container, Fragment4, "TAG4");
+                        .replace(R.id.fragment_container, Fragment4, "TAG4");
                 break;
             case 4:
                 Intent intent_address = new Intent(mcontext, BaseObject.class);

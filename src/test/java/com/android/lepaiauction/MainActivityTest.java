@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.fragment.Fragment11;
 import com.android.lepaiauction.fragment.Fragment3;
+import com.android.lepaiauction.model.WinnerObservable;
 import com.android.lepaiauction.server.LocalServer;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -73,6 +75,7 @@ public class MainActivityTest {
         MainActivity main = TestSupport.launch(MainActivity.class, null).get();
         assertTrue(shows(main, "智能手机"));
 
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG1");
         main.findViewById(R.id.mian_tab_rl_3).performClick();
         assertTrue(TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") instanceof Fragment3));
         assertTrue(shows(main, "家居"));
@@ -80,8 +83,11 @@ public class MainActivityTest {
         assertFalse(((ImageView) main.findViewById(R.id.mian_tab_img_1)).isSelected());
         assertEquals(0xffff2741, ((TextView) main.findViewById(R.id.mian_tab_tv_3)).getCurrentTextColor());
         assertEquals(0xff333333, ((TextView) main.findViewById(R.id.mian_tab_tv_1)).getCurrentTextColor());
+        // switching between tabs 2 and 3 leaves one fragment in the container
+        TestSupport.click(main.findViewById(R.id.mian_tab_rl_4));
+        TestSupport.click(main.findViewById(R.id.mian_tab_rl_3));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
 
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG1");
         main.findViewById(R.id.mian_tab_rl_1).performClick();
         assertTrue(TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") == null));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG1") instanceof Fragment11);
@@ -109,6 +115,19 @@ public class MainActivityTest {
 
         main.findViewById(R.id.mian_tab_rl_5).performClick();
         assertEquals("大市场", TestSupport.next(main, BaseObject.class).getStringExtra("title"));
+    }
+
+    /** A shown screen asks for the order notice every 10 s and shows the latest deal; destroyed, it stops watching for wins. */
+    @Test
+    public void orderNoticeIsPolledAndWinsAreNoLongerWatchedOnceDestroyed() throws Exception {
+        TestSupport.bid(server, 14, 57, "token-alice");
+        TestSupport.deal(server, 14);
+        int watching = WinnerObservable.getInstance().countObservers();
+        ActivityController<MainActivity> c = TestSupport.launch(MainActivity.class, null);
+        assertTrue(TestSupport.waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && TestSupport.hasText(ShadowToast.getLatestToast().getView(), "拍到蓝牙耳机")));
+        c.pause().stop().destroy();
+        assertEquals(watching, WinnerObservable.getInstance().countObservers());
     }
 
     @Test
