@@ -31,8 +31,9 @@ import okhttp3.Call;
 
 /**
  * Base for screens. It keeps the activity on the event bus from onCreate to onDestroy and reports
- * pause and resume to analytics. It can also show an order notice toast. isshow is false while in
- * the foreground, from onStart, and true after onPause or onDestroy.
+ * pause and resume to analytics. From onStart until onPause it asks for an order notice every 10 s
+ * and shows it as a toast. isshow is false while in the foreground, from onStart, and true after
+ * onPause or onDestroy.
  */
 public class BaseActivity extends AbsWebSocketActivity {
     private BaseActivity mcontext;
@@ -108,6 +109,7 @@ public class BaseActivity extends AbsWebSocketActivity {
         // A fresh task each start, because onPause cancels the previous one and a cancelled
         // TimerTask cannot be scheduled again.
         task = new task();
+        timer.schedule(task, 10000, 10000);
         ObjectUtils.isNetworkConnected(BaseActivity.this);
     }
 
@@ -136,6 +138,7 @@ public class BaseActivity extends AbsWebSocketActivity {
         isshow = true;
         customToast.dismiss();
         BusProvider.getInstance().unregister(mcontext);
+        WinnerObservable.getInstance().deleteObserver(winnerObserver);
     }
 
     private void GetData() {
