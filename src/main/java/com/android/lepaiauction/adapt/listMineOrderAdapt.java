@@ -23,8 +23,8 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
 
     private HashMap<String, UpdateAuctionBean> updateBean = new HashMap<>();
     /**
-     * An id is stored once and is never replaced or removed in this class, even when RecyclerView
-     * rebinds that holder to another row.
+     * The holder that shows each live auction's id. Every bind drops the holder's earlier id, so a
+     * holder that RecyclerView binds to another row no longer gets that id's updates.
      */
     private HashMap<String, MyOrderUserViewHolder> myViewHolderList = new HashMap<>();
     /**
@@ -85,11 +85,10 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
     protected void convert(MyOrderUserViewHolder holder, AuctionOrderListData.DataBean.ListBean mineChoujiangdata) {
         // Type 3 marks an item still being auctioned. Only these rows are cached and skip the mid
         // check below.
+        myViewHolderList.values().remove(holder);
         if (mineChoujiangdata.getAuctioning_itemType() == 3) {
             //竞拍中的东西
-            if (!myViewHolderList.containsKey(mineChoujiangdata.getId())) {
-                myViewHolderList.put(mineChoujiangdata.getId(), holder);
-            }
+            myViewHolderList.put(mineChoujiangdata.getId(), holder);
             ObjectUtils.photo2(mContext,mineChoujiangdata.getAuctioning_thumb(), (ImageView) holder.getView(R.id.item_list_mine_dingdang_img));
             holder.setTime_position(holder.getLayoutPosition());
             holder.setVisible(R.id.auctioning_ll, true);
@@ -106,7 +105,8 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
             holder.setText(R.id.bid_people,mineChoujiangdata.getAuctioning_username());
         }else{
             // Every branch sets the visibility of the three layout blocks itself, because a reused
-            // holder would otherwise keep the previous row's blocks.
+            // holder would otherwise keep the previous row's blocks. Only case 9 hides the bid count.
+            holder.setVisible(R.id.bid_number2_ll, true);
             switch (mineChoujiangdata.getOrder_code()) {
                 case 1:
                     //待领取

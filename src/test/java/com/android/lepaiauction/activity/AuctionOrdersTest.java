@@ -12,7 +12,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,19 +26,27 @@ import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.OrderToShare;
 import com.android.lepaiauction.activity.mine.PaySuccessActivity;
+import com.android.lepaiauction.adapt.listMineOrderAdapt;
+import com.android.lepaiauction.model.auction.AuctionOrderListData.DataBean.ListBean;
+import com.android.lepaiauction.model.auction.UpdateAuctionBean;
 import com.android.lepaiauction.server.LocalServer;
+import com.google.gson.Gson;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 
 /** "My auctions" (MainTab type 4 and 11): pay a won auction, confirm receipt, share the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +140,39 @@ public class AuctionOrdersTest {
         assertNull(button(root, R.id.waiting_topay_tv, "去支付"));
         String info = TestSupport.call(server, "/api/member/info", "58", "token-bob");
         assertTrue(info, info.contains("\"coin\":\"30\"") && info.contains("\"score\":\"2\""));
+    }
+
+    /** Rows bound again to other data: a bid reaches the row of its own auction, and a won order shows its bid count again. */
+    @Test
+    public void reboundRowsShowTheirOwnAuctionAndOrder() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        activity.setContentView(list);
+        ListBean phone = new ListBean(3, "12", "1", "智能手机", "", "0.10", 0, 0, "58", "bob");
+        ListBean headset = new ListBean(3, "14", "1", "蓝牙耳机", "", "0.10", 0, 0, "58", "bob");
+        ListBean lost = new Gson().fromJson("{\"order_code\":9,\"c_time\":\"1500000000\",\"price\":\"1\",\"market_price\":\"2\"}", ListBean.class);
+        ListBean won = new Gson().fromJson("{\"order_code\":2,\"c_time\":\"1500000000\",\"price\":\"1\",\"market_price\":\"2\",\"mid_count\":\"3\"}", ListBean.class);
+        listMineOrderAdapt adapter = new listMineOrderAdapt(R.layout.item_list_mine_order, new ArrayList<>(Arrays.asList(phone, headset, lost)));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        adapter.setNewData(new ArrayList<>(Arrays.asList(headset, phone, won)));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+
+        UpdateAuctionBean bid = new UpdateAuctionBean();
+        bid.setUsername("alice");
+        bid.setPrice(5);
+        HashMap<String, UpdateAuctionBean> updates = new HashMap<>();
+        updates.put("12", bid);
+        updates.put("14", new UpdateAuctionBean());
+        adapter.setUpdateBean(updates);
+        adapter.setCurrentId("12");
+        adapter.notifyUsernameDataAndRemove();
+        assertEquals("bob", ((TextView) list.getChildAt(0).findViewById(R.id.bid_people)).getText().toString());
+        assertEquals("alice", ((TextView) list.getChildAt(1).findViewById(R.id.bid_people)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.bid_number2_ll).getVisibility());
     }
 
     @Test
