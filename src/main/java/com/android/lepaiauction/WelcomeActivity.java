@@ -31,6 +31,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private Intent serviceIntent3;
     private Intent serviceIntent1;
     private Intent serviceIntent2;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +61,9 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     private void initData() {
-        Timer timer = new Timer();
+        timer = new Timer();
         // This runs on the Timer thread after 2000 ms whether or not the category request has
-        // finished.
+        // finished, unless the splash is destroyed first.
         timer.schedule(new TimerTask() {
 
             @Override
@@ -108,6 +109,7 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
 
     }
 

@@ -8,14 +8,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the splash hands on to the main screen, which shows the home data; prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,18 @@ public class StartTest {
         }));
         System.out.println("== " + main.getClass().getSimpleName() + " shows:");
         for (String text : TestSupport.texts(main.getWindow().getDecorView())) System.out.println(text);
+    }
+
+    @Test
+    public void splashLeftWithBackOpensNothing() throws Exception {
+        // The first splash may take its 2 s to load its classes: it only warms them up.
+        ActivityController<WelcomeActivity> first = Robolectric.buildActivity(WelcomeActivity.class).create().destroy();
+        TestSupport.idle(2500);
+        shadowOf(first.get()).clearNextStartedActivities();
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).create();
+        c.get().onBackPressed();
+        c.destroy();
+        TestSupport.idle(2500);
+        assertNull(TestSupport.next(c.get()));
     }
 }
