@@ -23,8 +23,7 @@ public class MainList implements Serializable {
      */
     private int code;
     /**
-     * This is null when the reply has no data key, yet MainListCallback dereferences it right
-     * after parsing.
+     * This is null when the reply has no data key.
      */
     private MainListdata data;
     private String msg;

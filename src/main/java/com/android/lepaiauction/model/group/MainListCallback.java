@@ -15,9 +15,8 @@ public abstract class MainListCallback extends Callback<MainList> {
         String string = response.body().string();
         MyLog.w("response",string);
         MainList MainList=new Gson().fromJson(string,MainList.class);
-        // This needs a non-null data field. If the JSON lacks it, or the body is empty, this line
-        // throws before anything is returned.
-        Log.e("response2",MainList.getData().toString());
+        // An empty body makes Gson return null; a reply without data logs "null".
+        Log.e("response2",String.valueOf(MainList == null ? null : MainList.getData()));
         return MainList;
     }
 }
