@@ -155,7 +155,7 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
         }
 
         @Override
@@ -258,7 +258,7 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
     };
     /**
      * Reposts itself every 1000 ms after sending message 1, so each run produces one countdown
-     * tick.
+     * tick, until onDestroy removes it.
      */
     private Runnable task = new Runnable() {
 
@@ -380,8 +380,11 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
      */
 
     public void setTabSelect(int i) {
-        // Requires mInfo to be set by a successful response, since both branches read
+        // Does nothing until a successful response has set mInfo, since both branches read
         // mInfo.getData().
+        if (mInfo == null) {
+            return;
+        }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         switch (i) {
@@ -395,7 +398,7 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
                         Fragment_Detail_DirectBuy_GoodsDetail_Comment.newInstance(mInfo.getData().getId() + ""));
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -426,6 +429,7 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHanlder.removeCallbacks(task);
     }
 
     protected void onStop() {

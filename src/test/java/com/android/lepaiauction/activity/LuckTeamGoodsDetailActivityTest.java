@@ -8,13 +8,16 @@ import android.widget.TextView;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.LuckTeamPayOrderActivity;
+import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.android.lepaiauction.TestSupport.click;
 import static com.android.lepaiauction.TestSupport.launch;
@@ -28,9 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** A luck-team goods: its detail, opening a team and paying for it with points. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckTeamGoodsDetailActivityTest {
+    private LocalServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestSupport.start();
+        server = TestSupport.start();
         login(57, "123456", "token-alice");
     }
 
@@ -69,5 +74,38 @@ public class LuckTeamGoodsDetailActivityTest {
         assertEquals(MainTab.class.getName(), orders.getComponent().getClassName());
         assertEquals(8, orders.getIntExtra("tabsort_type", -1));
         assertTrue(pay.isFinishing());
+    }
+
+    /** A failed detail shows the retry view; the tabs wait for a detail instead of failing. */
+    @Test
+    public void failedDetailShowsTheRetryView() throws Exception {
+        System.setProperty("lepai.server", "http://127.0.0.1:1");
+        try {
+            LuckTeamGoodsDetailActivity detail = launch(LuckTeamGoodsDetailActivity.class, new Intent().putExtra("detailid", "6")).get();
+            assertTrue(waitFor(() -> detail.findViewById(R.id.click_resetnetwork).getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, detail.findViewById(R.id.progress).getVisibility());
+            click(detail.findViewById(R.id.rl_tab_comment));
+            click(detail.findViewById(R.id.rl_tab_goods_detail));
+        } finally {
+            System.setProperty("lepai.server", server.baseUrl());
+        }
+    }
+
+    /** The detail answered while the screen is in the background shows on return; once left, its countdown stops. */
+    @Test
+    public void detailAnsweredInTheBackgroundShowsOnReturn() throws Exception {
+        ActivityController<LuckTeamGoodsDetailActivity> c = Robolectric.buildActivity(LuckTeamGoodsDetailActivity.class,
+                new Intent().putExtra("detailid", "6")).create().start().resume().pause().stop();
+        LuckTeamGoodsDetailActivity detail = c.get();
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(waitFor(() -> "积分兑换水杯".equals(text(screen, R.id.detail_title))));
+        c.restart().resume().visible();
+        assertTrue(waitFor(() -> detail.findViewById(R.id.webView) != null
+                && shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null));
+
+        c.pause().stop().destroy();
+        String left = text(screen, R.id.tv_luckteam_second);
+        TestSupport.idle(1100);
+        assertEquals(left, text(screen, R.id.tv_luckteam_second));
     }
 }
