@@ -291,7 +291,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     if (DETAIL_SHOW==2){
                         if (safePrice!=null){
                             double push_price=Double.parseDouble(bh_listdata.get(0).getPrice());
-                            double safe_price=Double.parseDouble(safePrice);
+                            double safe_price=TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                                 // In order view the top row is labelled as winner only when the
                                 // intent passed ishave = 1. Otherwise the row's own label is kept.
                                 if (pos==0&&ishave==1){
@@ -482,7 +482,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.bid_auction:
                 // The button is disabled on every click. It is re-enabled by join_auction, by the
-                // countdown start, or by DealWithResult.
+                // countdown start, by DealWithResult, or at once when the login screen opens.
                 bidauction.setEnabled(false);
                 if (LoginState.getInstance().isLogin(mcontext)){
                     // The action is chosen by comparing the label text, so these strings must
@@ -506,6 +506,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         setHandler(mHandler);
                     }
                 }else{
+                    bidauction.setEnabled(true);
                     startActivity(new Intent(mcontext, LoginActivity.class));
                 }
                 break;
@@ -517,7 +518,10 @@ public class GoodsDetailActivity extends BaseActivity {
                     intent_address1.putExtra("DETAIL_SHOW",2);
                 }else {
                     // Outside order view, the order number is built from the loaded auction, so
-                    // this needs auction_detail to have arrived.
+                    // the tap does nothing until auction_detail has arrived.
+                    if (auction_detail.getAuction()==null){
+                        break;
+                    }
                     order_sn=auction_detail.getAuction().getId()+"_"+auction_detail.getAuction().getPeriod();
                 }
                 intent_address1.putExtra("order_sn",order_sn);
@@ -595,6 +599,7 @@ public class GoodsDetailActivity extends BaseActivity {
     Auction_OrderDetailDataCallback order_detailCallback=new Auction_OrderDetailDataCallback(){
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
         }
         @Override
         public void onResponse(Auction_OrderDetailData response, int id) {
@@ -786,8 +791,8 @@ public class GoodsDetailActivity extends BaseActivity {
             message.what = 0;
             handler1.sendMessage(message);
             // This reschedules itself every 40 ms. The loop ends only through removeCallbacks,
-            // either when the countdown reaches 0 in notifyTimeData or in refresh(). After isEnd
-            // it keeps ticking but stops recomputing.
+            // when the countdown reaches 0 in notifyTimeData, in refresh() or in onDestroy. After
+            // isEnd it keeps ticking but stops recomputing.
             handler1.postDelayed(mRunnable1,40);
         }
     };
@@ -893,11 +898,11 @@ public class GoodsDetailActivity extends BaseActivity {
                     bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                 }
                 // At zero the leader row is marked as winner only if its price reaches the safe
-                // price, so a price equal to safePrice wins. safePrice must then be numeric.
+                // price, so a price equal to safePrice wins. An empty safePrice counts as 0.
                 if (time == 0) {
                     if (bh_listdata!= null&&bh_listdata.size()>0){
                         double price=Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safe=Double.parseDouble(safePrice);
+                        double safe=TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                             if (price>=safe){
                                 bh_listdata.get(0).setGetting("获得者");
                             }else{
@@ -908,7 +913,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     bidauction.setText("出价结束,计算中....");
                     if (!bh_listdata.isEmpty()&&bh_listdata.size()>0) {
                         double price=Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safe=Double.parseDouble(safePrice);
+                        double safe=TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // The congratulation dialog appears only when the user holds the top bid
                         // and that bid meets the safe price.
                         if (isMost&&price>=safe) {
@@ -1100,7 +1105,9 @@ public class GoodsDetailActivity extends BaseActivity {
         } else if (message.getResponseText().contains("get_auction")) {
             responseText = message.getResponseText();
             auction_detail = new Gson().fromJson(responseText, Auction_detail.class);
-            get_auction();
+            if (auction_detail.getAuction()!=null){
+                get_auction();
+            }
             ObjectUtils.GetDataNet(clickResetnetwork,progress,1);
         }
     }
@@ -1342,6 +1349,12 @@ public class GoodsDetailActivity extends BaseActivity {
         public int getCount() {
             return 3;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler1.removeCallbacks(mRunnable1);
     }
 
     public void refresh(){

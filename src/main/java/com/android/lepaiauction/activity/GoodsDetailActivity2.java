@@ -320,7 +320,7 @@ public class GoodsDetailActivity2 extends BaseActivity
 
                     if (DETAIL_SHOW == 2 && safePrice != null) {
                         double firstPrice = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double setPrice = Double.parseDouble(safePrice);
+                        double setPrice = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // In order mode with ishave == 1, the top row is labelled as the winner.
                         // Other rows keep their own label.
                         if (position == 0 && ishave == 1) {
@@ -545,7 +545,7 @@ public class GoodsDetailActivity2 extends BaseActivity
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
         }
 
         @Override
@@ -613,9 +613,9 @@ public class GoodsDetailActivity2 extends BaseActivity
             case R.id.contact_aishang: //用户协议
                 getAgreeMentData();
                 break;
-            // The button is disabled first so repeated taps do not send duplicate requests. Its
-            // action depends on its current text, so these strings must match the texts set
-            // elsewhere.
+            // The button is disabled first so repeated taps do not send duplicate requests, and
+            // enabled again when the login screen opens. Its action depends on its current text,
+            // so these strings must match the texts set elsewhere.
             case R.id.bid_auction:  //立即参与
                 bidauction.setEnabled(false);
                 if (LoginState.getInstance().isLogin(mcontext)) {
@@ -641,6 +641,7 @@ public class GoodsDetailActivity2 extends BaseActivity
                     }
                 } else {
                     //没有登录
+                    bidauction.setEnabled(true);
                     this.startActivity(new Intent(mcontext, LoginActivity.class));
                 }
                 break;
@@ -650,8 +651,11 @@ public class GoodsDetailActivity2 extends BaseActivity
                 if (DETAIL_SHOW == 2) {
                     intent_address1.putExtra("DETAIL_SHOW", 2);
                 } else {
-                    // Outside order mode the order number is built from the loaded auction detail,
-                    // which must be present by now.
+                    // Outside order mode the order number is built from the loaded auction detail;
+                    // the tap does nothing until it has arrived.
+                    if (auction_detail.getAuction() == null) {
+                        break;
+                    }
                     order_sn = auction_detail.getAuction().getId() + "_" + auction_detail.getAuction().getPeriod();
                 }
                 intent_address1.putExtra("order_sn", order_sn);
@@ -885,13 +889,13 @@ public class GoodsDetailActivity2 extends BaseActivity
                         bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                     }
                 }
-                // At time 0 the top bid is compared with the safe price. safePrice must then parse
-                // as a number whenever bids are listed.
+                // At time 0 the top bid is compared with the safe price. An empty safePrice counts
+                // as 0.
                 if (time == 0) {
                     //出价结束计算中，比对保底价
                     if (bh_listdata != null && bh_listdata.size() > 0) {
                         double price = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safe = Double.parseDouble(safePrice); //保底价
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice); //保底价
                         //判断是否达到保底价
                         if (price >= safe) {
                             bh_listdata.get(0).setGetting("获得者");
@@ -903,7 +907,7 @@ public class GoodsDetailActivity2 extends BaseActivity
                     bidauction.setText("出价结束,计算中....");
                     if (!bh_listdata.isEmpty() && bh_listdata.size() > 0) {
                         double price = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safe = Double.parseDouble(safePrice); //保底价
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice); //保底价
                         //判断是否达到保底价
                         if (isMost && price >= safe) {
                             NotifyDialog(auction_detail.getAuction().getTitle());
@@ -1289,7 +1293,7 @@ public class GoodsDetailActivity2 extends BaseActivity
             } else {
                 ll_safe_price.setVisibility(View.GONE);
             }
-        } else {
+        } else if (auction_detail.getAuction() != null) {
             count = auction_detail.getAuction().getMid_count();
             have_consumered_money.setText("" + count);
             String price = auction_detail.getAuction().getPrice();
@@ -1470,12 +1474,21 @@ public class GoodsDetailActivity2 extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler1.removeCallbacks(mRunnable1);
+    }
+
     public void refresh() {
         finish();
         // The ticker is removed before relaunching so the finished instance stops posting every 40
         // ms.
         handler1.removeCallbacks(mRunnable1);
         Intent intent = new Intent(mcontext, GoodsDetailActivity2.class);
+        intent.putExtra("ischecking_det", DETAIL_SHOW);
+        intent.putExtra("detailid", id);
+        intent.putExtra("common_id", "");
         startActivity(intent);
     }
 }

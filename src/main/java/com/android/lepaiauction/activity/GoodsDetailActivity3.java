@@ -311,7 +311,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     holder.setVisible(R.id.item_grid_detail_like_ll1, true);
                     if (DETAIL_SHOW == 2 && safePrice != null) {
                         double firpri = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safead = Double.parseDouble(safePrice);
+                        double safead = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // In upcoming mode, the first row is labelled the winner when the
                         // launching intent passed ishave == 1.
                         if (position == 0 && ishave == 1) {
@@ -518,7 +518,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
             case R.id.bid_auction:
                 // The button is disabled before any action so that repeated taps don't send
                 // duplicate join_auction requests. It is enabled again by join_auction,
-                // notifyTimeData or DealWithResult.
+                // notifyTimeData, DealWithResult, or at once when the login screen opens.
                 bidauction.setEnabled(false);
                 if (LoginState.getInstance().isLogin(mcontext)) {
                     // Click handling depends on the button's current label. "进入最新一期" is set in
@@ -547,6 +547,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                         setHandler(mHandler);
                     }
                 } else {
+                    bidauction.setEnabled(true);
                     startActivity(new Intent(mcontext, LoginActivity.class));
                 }
                 break;
@@ -558,7 +559,11 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     intent_address1.putExtra("DETAIL_SHOW", 2);
                 } else {
                     // order_sn has the form "<id>_<period>", so id 12 in period 5 gives "12_5". In
-                    // upcoming mode it comes from the order detail response instead.
+                    // upcoming mode it comes from the order detail response instead. The tap does
+                    // nothing until the auction has arrived.
+                    if (auction_detail.getAuction() == null) {
+                        break;
+                    }
                     order_sn = auction_detail.getAuction().getId() + "_" + auction_detail.getAuction().getPeriod();
                 }
                 intent_address1.putExtra("order_sn", order_sn);
@@ -636,6 +641,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
     Auction_OrderDetailDataCallback order_detailCallback = new Auction_OrderDetailDataCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
+            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
 
         }
 
@@ -879,7 +885,8 @@ public class GoodsDetailActivity3 extends BaseActivity {
             handler1.sendMessage(message);
             // The runnable reposts itself every 40 ms, which is 25 updates a second. This interval
             // and the divide-by-40 in setCountDown must be changed together. The loop stops only
-            // through removeCallbacks, either when time reaches 0 in notifyTimeData or in refresh.
+            // through removeCallbacks, when time reaches 0 in notifyTimeData, in refresh or in
+            // onDestroy.
             handler1.postDelayed(mRunnable1, 40);
         }
     };
@@ -1251,7 +1258,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
             } else {
                 ll_safe_price.setVisibility(View.GONE);
             }
-        } else {
+        } else if (auction_detail.getAuction() != null) {
             count = auction_detail.getAuction().getMid_count();
             have_consumered_money.setText("" + count);
             String price = auction_detail.getAuction().getPrice();
@@ -1386,12 +1393,21 @@ public class GoodsDetailActivity3 extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler1.removeCallbacks(mRunnable1);
+    }
+
     public void refresh() {
         GoodsDetailActivity3.this.finish();
         // Removing the callbacks keeps the 40 ms countdown loop from posting to a finished
         // activity.
         handler1.removeCallbacks(mRunnable1);
         Intent mainintent = new Intent(mcontext, com.android.lepaiauction.activity.GoodsDetailActivity3.class);
+        mainintent.putExtra("ischecking_det", DETAIL_SHOW);
+        mainintent.putExtra("detailid", id);
+        mainintent.putExtra("common_id", "");
         startActivity(mainintent);
     }
 

@@ -1,5 +1,6 @@
 package com.android.lepaiauction.activity;
 
+import static com.android.lepaiauction.TestSupport.click;
 import static com.android.lepaiauction.TestSupport.find;
 import static com.android.lepaiauction.TestSupport.hasText;
 import static com.android.lepaiauction.TestSupport.launch;
@@ -14,12 +15,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.GoodsDetailActivity1;
+import com.android.lepaiauction.activity.mine.LoginActivity;
 import com.android.lepaiauction.server.LocalServer;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
@@ -30,14 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+import java.util.List;
+
 /** A past period seen as an order (ischecking_det 2), its bid history and the goods detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionOrderViewTest {
+    private LocalServer server;
     private String dealId;
 
     @Before
     public void setUp() throws Exception {
-        LocalServer server = TestSupport.start();
+        server = TestSupport.start();
         TestSupport.bid(server, 14, 57, "token-alice");
         dealId = TestSupport.deal(server, 14);
         login(57, "123456", "token-alice");
@@ -48,10 +55,13 @@ public class AuctionOrderViewTest {
         TestSupport.finish();
     }
 
-    private <T extends Activity> T orderView(Class<T> page) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), page).putExtra("ischecking_det", 2)
+    private Intent orderIntent(Class<?> page) {
+        return new Intent(RuntimeEnvironment.getApplication(), page).putExtra("ischecking_det", 2)
                 .putExtra("detailid", dealId).putExtra("common_id", "").putExtra("ishave", 1).putExtra("ishavesafePrice", "0");
-        T activity = launch(page, intent).get();
+    }
+
+    private <T extends Activity> T orderView(Class<T> page) throws Exception {
+        T activity = launch(page, orderIntent(page)).get();
         NestFullListView rows = activity.findViewById(R.id.detail_grid_sort);
         assertTrue(waitFor(() -> rows.getChildCount() == 3 && ((TextView) activity.findViewById(R.id.product_name)).length() > 0));
         assertEquals("蓝牙耳机", ((TextView) activity.findViewById(R.id.product_name)).getText().toString());
@@ -106,5 +116,47 @@ public class AuctionOrderViewTest {
         assertEquals(1, pager.getCurrentItem());
         WebView rule = find(pager, WebView.class);
         assertTrue(waitFor(() -> shadowOf(rule).getLastLoadDataWithBaseURL() != null));
+    }
+
+    private static final List<Class<? extends Activity>> PAGES = Arrays.asList(GoodsDetailActivity.class, GoodsDetailActivity2.class, GoodsDetailActivity3.class);
+
+    /** A signed-out user's 立即参与 opens the login and leaves the button for the return. */
+    @Test
+    public void joinWhenSignedOutKeepsTheButtonForTheReturn() throws Exception {
+        TestSupport.prefs().edit().clear().commit();
+        for (Class<? extends Activity> type : PAGES) {
+            Activity page = orderView(type);
+            TextView join = page.findViewById(R.id.bid_auction);
+            click(join);
+            assertEquals(LoginActivity.class.getName(), next(page).getComponent().getClassName());
+            assertTrue(type.getSimpleName(), join.isEnabled());
+        }
+    }
+
+    /** An order detail that fails shows the retry view in place of the endless progress. */
+    @Test
+    public void failedOrderDetailShowsTheRetryView() throws Exception {
+        System.setProperty("lepai.server", "http://127.0.0.1:1");
+        try {
+            for (Class<? extends Activity> type : PAGES) {
+                Activity page = launch(type, orderIntent(type)).get();
+                assertTrue(type.getSimpleName(), waitFor(() -> page.findViewById(R.id.click_resetnetwork).getVisibility() == View.VISIBLE));
+                assertEquals(View.GONE, page.findViewById(R.id.progress).getVisibility());
+            }
+        } finally {
+            System.setProperty("lepai.server", server.baseUrl());
+        }
+    }
+
+    /** Bid rows bound while the safe price is empty (an auction without one) still show the winner. */
+    @Test
+    public void rowsBindWithAnEmptySafePrice() throws Exception {
+        for (Class<? extends Activity> type : PAGES) {
+            Activity page = orderView(type);
+            type.getField("safePrice").set(page, "");
+            NestFullListView rows = page.findViewById(R.id.detail_grid_sort);
+            rows.updateUI();
+            assertEquals("获得者", ((TextView) rows.getChildAt(0).findViewById(R.id.getting_tv)).getText().toString());
+        }
     }
 }

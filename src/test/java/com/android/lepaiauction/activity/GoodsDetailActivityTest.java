@@ -1,5 +1,6 @@
 package com.android.lepaiauction.activity;
 
+import static com.android.lepaiauction.TestSupport.click;
 import static com.android.lepaiauction.TestSupport.find;
 import static com.android.lepaiauction.TestSupport.hasText;
 import static com.android.lepaiauction.TestSupport.launch;
@@ -9,6 +10,7 @@ import static com.android.lepaiauction.TestSupport.texts;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +29,7 @@ import android.widget.TextView;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.NewGuideActivity;
+import com.android.lepaiauction.app.BaseActivity;
 import com.android.lepaiauction.fragment.group.Fragment_PastedTurnover;
 import com.android.lepaiauction.server.LocalServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,12 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The live auction page (ischecking_det 1) against the replacement server and its socket. */
@@ -64,12 +69,19 @@ public class GoodsDetailActivityTest {
     }
 
     private GoodsDetailActivity open(String auctionId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
-                .putExtra("ischecking_det", 1).putExtra("detailid", auctionId).putExtra("common_id", "");
-        GoodsDetailActivity page = launch(GoodsDetailActivity.class, intent).get();
-        TextView name = page.findViewById(R.id.product_name);
+        return live(GoodsDetailActivity.class, auctionId).get();
+    }
+
+    /** The live page of the type (GoodsDetailActivity, 2 or 3) with the auction, once get_auction is answered. */
+    private static <T extends BaseActivity> ActivityController<T> live(Class<T> type, String auctionId) throws Exception {
+        ActivityController<T> page = launch(type, liveIntent(type, auctionId));
+        TextView name = page.get().findViewById(R.id.product_name);
         assertTrue("get_auction answered", waitFor(() -> name.getText().length() > 0));
         return page;
+    }
+
+    private static Intent liveIntent(Class<?> type, String auctionId) {
+        return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("ischecking_det", 1).putExtra("detailid", auctionId).putExtra("common_id", "");
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -252,5 +264,68 @@ public class GoodsDetailActivityTest {
         String price = text(page, R.id.rightnow_price);
         page.onMessageResponse(new Response("{\"type\":\"join_auction\",\"code\":\"0\",\"id\":99,\"mid\":5,\"username\":\"x\",\"price\":88.0,\"time\":30}"));
         assertEquals(price, text(page, R.id.rightnow_price));
+    }
+
+    /** An auction the server doesn't know: its get_auction has no auction, the pages stay empty and their bid history shut. */
+    @Test
+    public void unknownAuctionLeavesTheLivePagesEmpty() throws Exception {
+        for (Class<? extends BaseActivity> type : Arrays.asList(GoodsDetailActivity.class, GoodsDetailActivity2.class, GoodsDetailActivity3.class)) {
+            BaseActivity page = launch(type, liveIntent(type, "99")).get();
+            click(page.findViewById(R.id.bid_history));
+            assertNull(next(page));
+            assertTrue(waitFor(() -> page.findViewById(R.id.progress).getVisibility() == View.GONE));
+            click(page.findViewById(R.id.bid_history));
+            assertNull(next(page));
+            assertEquals("", text(page, R.id.product_name));
+        }
+    }
+
+    /** Coming back to the live GoodsDetailActivity2 or 3 opens it again on the same auction. */
+    @Test
+    public void returningReopensTheSameAuction() throws Exception {
+        for (Class<? extends BaseActivity> type : Arrays.asList(GoodsDetailActivity2.class, GoodsDetailActivity3.class)) {
+            ActivityController<? extends BaseActivity> page = launch(type, liveIntent(type, "12"));
+            page.pause().resume();
+            Intent again = next(page.get());
+            assertEquals(type.getName(), again.getComponent().getClassName());
+            assertEquals("12", again.getStringExtra("detailid"));
+            assertEquals(1, again.getIntExtra("ischecking_det", 0));
+        }
+    }
+
+    /** The countdown ending on an auction with no safe price (empty) marks the top bid as the winner. */
+    @Test
+    public void countdownEndWithoutASafePriceMarksTheTopBid() throws Exception {
+        for (Class<? extends BaseActivity> type : Arrays.asList(GoodsDetailActivity.class, GoodsDetailActivity2.class)) {
+            BaseActivity page = live(type, "13").get();
+            long now = System.currentTimeMillis() / 1000;
+            page.onMessageResponse(new Response("{\"type\":\"join_log\",\"list\":[{\"mid\":\"58\",\"username\":\"bob\",\"photo\":\"\",\"type\":\"1\","
+                    + "\"ip\":\"\",\"city\":\"\",\"c_time\":\"" + now + "\",\"price\":\"1.50\"}]}"));
+            ShadowLooper.idleMainLooper();
+            page.onMessageResponse(new Response("{\"type\":\"get_auction\",\"auction\":{\"id\":\"13\",\"period\":\"1\",\"title\":\"不粘锅\",\"thumbs\":[],"
+                    + "\"price\":\"1.50\",\"market_price\":\"299.00\",\"start_price\":\"1.00\",\"per_price\":\"0.50\",\"safe_price\":\"\",\"brokerage\":\"2\","
+                    + "\"first_countdown\":\"1800\",\"returns_rate\":\"1\",\"mid_count\":0,\"time\":0,\"start\":0,\"active_time\":\"" + (now - 60)
+                    + "\",\"expire\":\"" + (now - 3) + "\"}}"));
+
+            assertTrue(waitFor(() -> "出价结束,计算中....".equals(text(page, R.id.bid_auction))));
+            NestFullListView rows = page.findViewById(R.id.detail_grid_sort);
+            assertEquals("获得者", ((TextView) rows.getChildAt(0).findViewById(R.id.getting_tv)).getText().toString());
+        }
+    }
+
+    /** Leaving a live page ends its 40 ms countdown: the left page's clock stands still. */
+    @Test
+    public void leavingThePageStopsItsCountdown() throws Exception {
+        for (Class<? extends BaseActivity> type : Arrays.asList(GoodsDetailActivity.class, GoodsDetailActivity2.class, GoodsDetailActivity3.class)) {
+            ActivityController<? extends BaseActivity> page = live(type, "12");
+            page.pause().stop().destroy();
+            String left = clock(page.get());
+            TestSupport.idle(1100);
+            assertEquals(type.getSimpleName(), left, clock(page.get()));
+        }
+    }
+
+    private static String clock(android.app.Activity a) {
+        return text(a, R.id.cd_second) + text(a, R.id.kill_second) + text(a, R.id.kill_millsecond);
     }
 }
