@@ -281,14 +281,16 @@ public class BaseObject extends BaseActivity implements Fragment_Main_WebView.Ca
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through web history only when the title is empty, a WebView has been handed
-        // over through SendMessageValue and that view has history. Any other key, or back with
-        // nothing to go back to, calls finish() before the default key handling runs.
-        if ((title.equals("")) && keyCode == KeyEvent.KEYCODE_BACK && web != null && web.canGoBack()) {
+        // Back steps through web history only on the web page (title "客服" or empty), once its
+        // WebView has been handed over through SendMessageValue and that view has history. Back
+        // with nothing to go back to calls finish(); other keys take the default handling.
+        if ((title.equals("") || title.equals("客服")) && keyCode == KeyEvent.KEYCODE_BACK && web != null && web.canGoBack()) {
             web.goBack();
             return true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             return super.onKeyDown(keyCode, event);
         }
     }

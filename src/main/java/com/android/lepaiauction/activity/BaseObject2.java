@@ -68,7 +68,7 @@ public class BaseObject2 extends BaseActivity implements Fragment_Main_WebView.C
     @BindView(R.id.baseobj_title)
     LinearLayout baseobj_title;
     /**
-     * Set only through SendMessageValue; it is read only by onKeyDown when the title is empty.
+     * Set only through SendMessageValue; it is read only by onKeyDown on the web page.
      */
     private WebView web;
     private String title;
@@ -295,18 +295,22 @@ public class BaseObject2 extends BaseActivity implements Fragment_Main_WebView.C
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        // Only with an empty title does back step through the WebView's history. Once that history
-        // is exhausted, back falls through to finish.
-        if (title.equals(""))
+        // Only on the web page ("\u5ba2\u670d") does back step through the WebView's history, once
+        // the fragment has handed it over. Once that history is exhausted, back falls through to
+        // finish.
+        if (title.equals("") || title.equals("\u5ba2\u670d"))
         {
-            if ((keyCode == KeyEvent.KEYCODE_BACK) && web.canGoBack())
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && web != null && web.canGoBack())
             {
                 web.goBack();
                 return true;
             }
         }
-        // Every key press that reaches here finishes the activity, not just back.
-        finish();
+        // Only back finishes the activity; other keys take the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+        {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -287,16 +287,18 @@ public class BaseObject3 extends BaseActivity implements Fragment_Main_WebView.C
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The conditions short-circuit left to right, so web is touched only when the title is ""
-        // and the key is BACK. In that state web must already be set.
-        if (title.equals("") && (keyCode == KeyEvent.KEYCODE_BACK) && web.canGoBack()) {
+        // Back steps through web history on the web page ("客服"), once the fragment has handed
+        // its WebView over through SendMessageValue.
+        if ((title.equals("") || title.equals("客服")) && (keyCode == KeyEvent.KEYCODE_BACK) && web != null && web.canGoBack()) {
             //这里重写返回键
             web.goBack();
             return true;
         } else {
-            // Every key press that does not step back in web history finishes the activity, not
-            // only BACK.
-            finish();
+            // Back that does not step back in web history finishes the activity; other keys take
+            // the default handling.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             return super.onKeyDown(keyCode, event);
         }
     }

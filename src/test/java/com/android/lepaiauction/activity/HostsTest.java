@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
@@ -49,6 +51,9 @@ import java.util.concurrent.TimeUnit;
 import static com.android.lepaiauction.TestSupport.launch;
 import static com.android.lepaiauction.TestSupport.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The hosts: BaseObject, BaseObject2 and BaseObject3 show the fragment of their title, MainTab the tabs of its type. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,30 @@ public class HostsTest {
         for (Class<? extends FragmentActivity> host : Arrays.asList(BaseObject2.class, BaseObject3.class)) {
             assertEquals(Fragment_Mine_Coin_Detail.class, shown(host, title("余额明细")).getClass());
             assertEquals(Fragment_Mine_DirectBuy_Order_Detail.class, shown(host, title("订单详情").putExtra("type", 1)).getClass());
+        }
+    }
+
+    private static void press(FragmentActivity activity, int key) {
+        activity.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+    }
+
+    @Test
+    public void backStepsThroughTheServicePageAndOnlyBackCloses() {
+        for (Class<? extends FragmentActivity> host : Arrays.asList(BaseObject.class, BaseObject2.class, BaseObject3.class)) {
+            Intent service = title("客服").putExtra("web_url", "https://www.shop-server.example/home/www/#/service");
+            FragmentActivity page = launch(host, service.setClass(RuntimeEnvironment.getApplication(), host)).get();
+            WebView web = TestSupport.find(page.getWindow().getDecorView(), WebView.class);
+            shadowOf(web).pushEntryToHistory("https://www.shop-server.example/home/www/#/a");
+            shadowOf(web).pushEntryToHistory("https://www.shop-server.example/home/www/#/b");
+            press(page, KeyEvent.KEYCODE_VOLUME_UP);
+            press(page, KeyEvent.KEYCODE_BACK);
+            assertEquals(host.getSimpleName(), 1, shadowOf(web).getGoBackInvocations());
+            assertFalse(host.getSimpleName(), page.isFinishing());
+
+            Intent empty = title("").putExtra("web_url", "https://www.shop-server.example/home/www/#/question");
+            FragmentActivity blank = launch(host, empty.setClass(RuntimeEnvironment.getApplication(), host)).get();
+            press(blank, KeyEvent.KEYCODE_BACK);
+            assertTrue(host.getSimpleName(), blank.isFinishing());
         }
     }
 
