@@ -224,9 +224,9 @@ public class FindPwActivity extends BaseActivity {
                 String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.shop.example/api/welcome/scode"));
                 // the captcha page may not have set a session cookie yet
                 if (CookieStr != null && CookieStr.contains("PHPSESSID=")) {
-                    // Keeps everything from "PHPSESSID=" onward and strips the name, e.g. "a=1;
-                    // PHPSESSID=abc" gives "abc".
-                    PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "");
+                    // Keeps the value after "PHPSESSID=" up to the next ";", e.g. "a=1;
+                    // PHPSESSID=abc; b=2" gives "abc".
+                    PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "").split(";")[0];
                 } else {
                     // With no session cookie yet, an empty id is sent and the request still goes
                     // out.

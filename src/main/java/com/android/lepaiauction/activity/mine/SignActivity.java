@@ -148,7 +148,12 @@ public class SignActivity extends BaseActivity {
                 String code = ll_sign_code_img.getText().toString();
                 // 从图形验证码页面的 Cookie 中取出 PHPSESSID
                 String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.auction-app.example/api/welcome/scode"));
-                PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "");
+                // the captcha page may not have set a session cookie yet; then an empty id is sent
+                if (CookieStr != null && CookieStr.contains("PHPSESSID=")) {
+                    PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "").split(";")[0];
+                } else {
+                    PHPSESSID = "";
+                }
                 SendCode(sign_phone, code, PHPSESSID);
                 break;
             case R.id.register:
@@ -363,7 +368,7 @@ public class SignActivity extends BaseActivity {
             public void onClick(View v) {
                 String code = et_sign_code.getText().toString();
                 String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.auction-app.example/api/welcome/scode"));
-                String PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "");
+                String PHPSESSID = CookieStr != null && CookieStr.contains("PHPSESSID=") ? CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "").split(";")[0] : "";
                 SendCode(sign_phone, code, PHPSESSID);
                 String s = "act=sms_register&mobile=" + sign_phone + "&scode=" + code;
                 // Fetches a new captcha image in the same session for the next attempt.

@@ -316,11 +316,15 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                 CookieManager cookieManager = CookieManager.getInstance();
                 String CookieStr = cookieManager.getCookie(HttpUtils.url("https://www.auction-api.example/api/welcome/scode"));
                 MyLog.e("inest", "CookieStr received");
-                // The session id is the text after "PHPSESSID=" to the end of the cookie string.
-                // For example, "lang=zh; PHPSESSID=abc123" gives "abc123". The id is sent with the
-                // captcha text so the server can check the captcha against the image the WebView
-                // loaded.
-                PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "");
+                // The session id is the text after "PHPSESSID=" up to the next ";". For example,
+                // "lang=zh; PHPSESSID=abc123; b=2" gives "abc123". The id is sent with the captcha
+                // text so the server can check the captcha against the image the WebView loaded.
+                // Before the captcha page has set the cookie an empty id is sent.
+                if (CookieStr != null && CookieStr.contains("PHPSESSID=")) {
+                    PHPSESSID = CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "").split(";")[0];
+                } else {
+                    PHPSESSID = "";
+                }
                 SendCode(sign_phone, code, PHPSESSID);
                 break;
             case R.id.ll_change_yes:
@@ -627,14 +631,17 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
 
     /**
      * WeChat sharing gives this activity no callback, so coming back to the foreground is the
-     * signal to close for scene types 2 and 3. A null scene means no share was started, so every
-     * non-share popup also closes when the user returns to it from another app.
+     * signal to close for scene types 2 and 3. A null scene means no share was started: only the
+     * share popup closes then, the other panels keep what the user entered (e.g. while reading the
+     * SMS code in another app).
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         if (scene == null) {
-            finish();
+            if (show_type == 1) {
+                finish();
+            }
             return;
         }
         if (scene.getType() == 2

@@ -2,6 +2,7 @@ package com.android.lepaiauction.activity.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +30,7 @@ import static com.android.lepaiauction.TestSupport.prefs;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static com.android.lepaiauction.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,11 +111,21 @@ public class DataEditActivityTest {
     @Test
     public void mobileNeedsTheSmsCodeAndPasswordKeepsTheLogin() throws Exception {
         ShadowActivity.IntentForResult panel = open(R.id.data_phone_ll, 4);
-        TransparentActivity t = start(panel);
-        ((EditText) t.findViewById(R.id.ll_sign_code_img)).setText(captcha(server, (WebView) t.findViewById(R.id.web_sign_code_send)));
+        ActivityController<TransparentActivity> popup = launch(TransparentActivity.class, panel.intent);
+        TransparentActivity t = popup.get();
         ((EditText) t.findViewById(R.id.ll_sign_phone)).setText("13900000057");
+        // Sent before the captcha page set its session cookie: the server asks for the captcha.
+        click(t.findViewById(R.id.ll_sign_code_send));
+        assertTrue(waitForToast("图形验证码错误"));
+        WebView web = t.findViewById(R.id.web_sign_code_send);
+        ((EditText) t.findViewById(R.id.ll_sign_code_img)).setText(captcha(server, web));
+        // the captcha host may set other cookies after the session's
+        CookieManager.getInstance().setCookie(shadowOf(web).getLastLoadedUrl(), "lang=zh");
         click(t.findViewById(R.id.ll_sign_code_send));
         assertTrue(waitForToast("验证码已发送"));
+        // The user reads the SMS in the messages app and comes back to the panel.
+        popup.pause().stop().restart().start().resume();
+        assertFalse(t.isFinishing());
         ((EditText) t.findViewById(R.id.ll_sign_code)).setText(server.smsCode("sms_register", "13900000057"));
         confirm(panel, t);
         assertEquals("13900000057", text(R.id.data_phone));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -63,7 +64,10 @@ public class SignAndFindPwTest {
 
     /** Types the captcha and the phone, asks for the SMS code and returns it. */
     private String smsCode(Activity a, String act, String phone) throws Exception {
-        type(a, R.id.ll_sign_code_img, captcha(server, (WebView) a.findViewById(R.id.web_sign_code_send)));
+        WebView web = a.findViewById(R.id.web_sign_code_send);
+        type(a, R.id.ll_sign_code_img, captcha(server, web));
+        // the captcha host may set other cookies after the session's
+        CookieManager.getInstance().setCookie(shadowOf(web).getLastLoadedUrl(), "lang=zh");
         type(a, R.id.ll_sign_phone, phone);
         click(a.findViewById(R.id.ll_sign_code_send));
         assertTrue(waitForToast("验证码已发送"));
@@ -73,6 +77,10 @@ public class SignAndFindPwTest {
     @Test
     public void registersAndStaysLoggedIn() throws Exception {
         SignActivity sign = openFromLogin(R.id.login_sign, SignActivity.class);
+        // Sent before the captcha page set its session cookie: the server asks for the captcha.
+        type(sign, R.id.ll_sign_phone, "13900000009");
+        click(sign.findViewById(R.id.ll_sign_code_send));
+        assertTrue(waitForToast("图形验证码错误"));
         String code = smsCode(sign, "sms_register", "13900000009");
         type(sign, R.id.ll_sign_code, code);
         type(sign, R.id.ll_sign_pd, "pass99");
