@@ -350,6 +350,7 @@ public class LuckTeamPayOrderActivity extends BaseActivity {
                     goodsScore.setVisibility(View.GONE);
                     addfuhao.setVisibility(View.GONE);
                     goodsPrice.setText("￥" + data.getGoods().getPrice());
+                    subTotal.setText("¥" + data.getGoods().getSubtotal());
                     String goods_buy_num = data.getGoods().getNum();
                     goodsNum.setText("x" + goods_buy_num);
                     String goods_img_src = data.getGoods().getImg_cover();
@@ -430,6 +431,8 @@ public class LuckTeamPayOrderActivity extends BaseActivity {
     private void AdapterPayway() {
 
         if (IsGetPayWay && IsGetPrice) {
+            // The rebuilt list checks its first row again, as pay_id goes back to the first method.
+            pospay = 0;
             // With a zero price the list holds a single points entry that reuses the first
             // method's pay_id. If no methods were loaded, pay_id keeps whatever it held before.
             if (IsPriceZero()) {

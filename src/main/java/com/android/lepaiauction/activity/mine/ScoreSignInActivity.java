@@ -86,7 +86,7 @@ public class ScoreSignInActivity extends BaseActivity {
              */
             private int signed;
 
-            private String rule;
+            private String rule = "";
 
             private String explain;
 

@@ -235,8 +235,9 @@ public class TakeOverAddressActivity extends BaseActivity {
                 @Override
                 public void onResponse(AddressListData response, int id) {
                     // Runs for every response, before the code is checked, so an error code or
-                    // null data leaves addressdata empty.
+                    // null data leaves addressdata, and the rows shown, empty.
                     addressdata.clear();
+                    listView.updateUI();
                     if (response.getCode() == 0) {
                         // Null data shows the empty-state view. Any non-null list hides it, even
                         // an empty one.

@@ -131,6 +131,7 @@ public class AddressTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         shadowOf(list).receiveResult(intent.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertTrue(waitFor(() -> list.findViewById(R.id.no_data_address).getVisibility() == View.VISIBLE));
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.android.lepaiauction.activity.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
@@ -61,6 +63,7 @@ public class LuckTeamPayOrderActivityTest {
         assertEquals("微信支付", ((TextView) ways.getChildAt(0).findViewById(R.id.pay_name)).getText().toString());
         assertEquals("立即支付", ((TextView) pay.findViewById(R.id.gotopay)).getText().toString());
         assertEquals("￥49.00", ((TextView) pay.findViewById(R.id.firmorder_goods_money)).getText().toString());
+        assertEquals("¥49.00", ((TextView) pay.findViewById(R.id.firmorder_goods_total_price)).getText().toString());
         return pay;
     }
 
@@ -72,6 +75,15 @@ public class LuckTeamPayOrderActivityTest {
     @Test
     public void weChatAndAlipayLeaveTheOrderUnpaidAndOnlyAPaidAlipayOpensTheSuccessPage() throws Exception {
         LuckTeamPayOrderActivity weChat = open();
+        // Alipay picked, then the address changed: the reloaded list checks the first method again, which it pays with.
+        NestFullListView ways = weChat.findViewById(R.id.pay_style_list);
+        click(ways.getChildAt(1));
+        View before = ways.getChildAt(0);
+        click(weChat.findViewById(R.id.firmorder_address_ll));
+        shadowOf(weChat).receiveResult(shadowOf(weChat).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(waitFor(() -> ways.getChildCount() == 2 && ways.getChildAt(0) != before));
+        assertTrue(((CheckBox) ways.getChildAt(0).findViewById(R.id.item_list_mine_pay_check)).isChecked());
+        assertFalse(((CheckBox) ways.getChildAt(1).findViewById(R.id.item_list_mine_pay_check)).isChecked());
         click(weChat.findViewById(R.id.firmorder_bottom_buy));
         assertTrue(waitFor(() -> unpaid() == 1));
         assertNull(shadowOf(weChat).getNextStartedActivity());

@@ -67,4 +67,12 @@ public class ScoreSignInActivityTest {
         assertEquals(BaseObject.class.getName(), detail.getComponent().getClassName());
         assertEquals("积分明细", detail.getStringExtra("title"));
     }
+
+    @Test
+    public void rulesOpenWhenTheIndexBringsNone() throws Exception {
+        login(58, "old", "stale-token");
+        ScoreSignInActivity activity = launch(ScoreSignInActivity.class, null).get();
+        click(activity.findViewById(R.id.signin_rule_ll));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
 }
