@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -296,10 +297,14 @@ public class BaseWeb extends Activity {
 			String valueend = "');";
 			String javajs = "javascript:localStorage.setItem('user','";
 
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-				view.evaluateJavascript(setjs + safejson + valueend, null);
-			} else {
-				view.loadUrl(javajs + safejson + valueend);
+			// only pages of the site this screen opened (same scheme, host and port) get the profile
+			Uri page = Uri.parse(url), own = Uri.parse(BaseWeb.this.url);
+			if (TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost()) && page.getPort() == own.getPort()) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+					view.evaluateJavascript(setjs + safejson + valueend, null);
+				} else {
+					view.loadUrl(javajs + safejson + valueend);
+				}
 			}
 
 			super.onPageStarted(view, url, favicon);

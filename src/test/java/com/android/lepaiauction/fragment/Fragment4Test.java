@@ -3,12 +3,14 @@ package com.android.lepaiauction.fragment;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.android.lepaiauction.MainActivity;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
+import com.android.lepaiauction.activity.BaseWeb;
 import com.android.lepaiauction.activity.MainTab;
 import com.android.lepaiauction.activity.mine.LoginActivity;
 import com.android.lepaiauction.activity.mine.VerifyIdCardActivity;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,6 +29,7 @@ import java.lang.reflect.Field;
 
 import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.next;
+import static com.android.lepaiauction.TestSupport.prefs;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,5 +136,20 @@ public class Fragment4Test {
         assertTrue(waitFor(() -> !LoginState.getInstance().isLogin(main)));
         assertTrue(waitFor(() -> "未登录".equals(text(tab, R.id.user_name))));
         next(main, LoginActivity.class);
+    }
+
+    /** A web row's page (BaseWeb, as toWeb opens it) gets the stored profile; a page on another site does not. */
+    @Test
+    public void webPageGivesTheProfileToItsOwnSiteOnly() {
+        prefs().edit().putString("userInfoJson", "{\"nickname\":\"alice\"}").commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWeb.class)
+                .putExtra("web_url", "https://www.shop-server.example/home/www/?/#/team-my").putExtra("webtitle", "我的拼团");
+        WebView web = TestSupport.launch(BaseWeb.class, intent).get().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, "https://www.shop-server.example/home/www/#/team-detail", null);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("alice"));
+        prefs().edit().putString("userInfoJson", "{\"nickname\":\"bob\"}").commit();
+        client.onPageStarted(web, "https://other-site.example/home/www/#/team-detail", null);
+        assertFalse(shadowOf(web).getLastEvaluatedJavascript().contains("bob"));
     }
 }
