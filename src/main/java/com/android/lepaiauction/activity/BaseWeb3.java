@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -217,11 +218,15 @@ public class BaseWeb3 extends Activity {
             //Android 4.4以上系统
             String js = "window.localStorage.setItem('user',"+quoted+");";
             String js2 = "javascript:localStorage.setItem('user',"+quoted+");";
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                view.evaluateJavascript(js, null);
-            }
-            else {
-                view.loadUrl(js2);
+            // only pages of the site this screen opened (same scheme, host and port) get the profile
+            Uri page = Uri.parse(url), own = Uri.parse(BaseWeb3.this.url);
+            if (TextUtils.equals(page.getScheme(), own.getScheme()) && TextUtils.equals(page.getHost(), own.getHost()) && page.getPort() == own.getPort()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    view.evaluateJavascript(js, null);
+                }
+                else {
+                    view.loadUrl(js2);
+                }
             }
 
             super.onPageStarted(view, url, favicon);

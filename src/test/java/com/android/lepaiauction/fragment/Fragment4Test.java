@@ -1,5 +1,6 @@
 package com.android.lepaiauction.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.BaseObject;
 import com.android.lepaiauction.activity.BaseWeb;
+import com.android.lepaiauction.activity.BaseWeb3;
 import com.android.lepaiauction.activity.MainTab;
 import com.android.lepaiauction.activity.mine.LoginActivity;
 import com.android.lepaiauction.activity.mine.VerifyIdCardActivity;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.next;
@@ -138,18 +141,20 @@ public class Fragment4Test {
         next(main, LoginActivity.class);
     }
 
-    /** A web row's page (BaseWeb, as toWeb opens it) gets the stored profile; a page on another site does not. */
+    /** A web row's page (BaseWeb as toWeb opens it, and BaseWeb3) gets the stored profile; a page on another site does not. */
     @Test
     public void webPageGivesTheProfileToItsOwnSiteOnly() {
-        prefs().edit().putString("userInfoJson", "{\"nickname\":\"alice\"}").commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWeb.class)
-                .putExtra("web_url", "https://www.shop-server.example/home/www/?/#/team-my").putExtra("webtitle", "我的拼团");
-        WebView web = TestSupport.launch(BaseWeb.class, intent).get().findViewById(R.id.webView);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageStarted(web, "https://www.shop-server.example/home/www/#/team-detail", null);
-        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("alice"));
-        prefs().edit().putString("userInfoJson", "{\"nickname\":\"bob\"}").commit();
-        client.onPageStarted(web, "https://other-site.example/home/www/#/team-detail", null);
-        assertFalse(shadowOf(web).getLastEvaluatedJavascript().contains("bob"));
+        for (Class<? extends Activity> screen : Arrays.asList(BaseWeb.class, BaseWeb3.class)) {
+            prefs().edit().putString("userInfoJson", "{\"nickname\":\"alice\"}").commit();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("web_url", "https://www.shop-server.example/home/www/?/#/team-my").putExtra("webtitle", "我的拼团");
+            WebView web = TestSupport.launch(screen, intent).get().findViewById(R.id.webView);
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onPageStarted(web, "https://www.shop-server.example/home/www/#/team-detail", null);
+            assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("alice"));
+            prefs().edit().putString("userInfoJson", "{\"nickname\":\"bob\"}").commit();
+            client.onPageStarted(web, "https://other-site.example/home/www/#/team-detail", null);
+            assertFalse(screen.getSimpleName(), shadowOf(web).getLastEvaluatedJavascript().contains("bob"));
+        }
     }
 }
