@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.NewGuideActivity;
+import com.android.lepaiauction.fragment.group.Fragment_BidHistory;
 import com.android.lepaiauction.fragment.group.Fragment_PastedTurnover;
 import com.android.lepaiauction.server.LocalServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -83,9 +84,9 @@ public class GoodsDetailActivityTest {
         throw new AssertionError("no 往期成交 tab");
     }
 
-    private static boolean getBoolean(Field f, Object o) {
+    private static Object get(Field f, Object o) {
         try {
-            return f.getBoolean(o);
+            return f.get(o);
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
@@ -166,7 +167,7 @@ public class GoodsDetailActivityTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
         assertTrue((Boolean) loading.get(refresh));
-        assertTrue(waitFor(() -> !getBoolean(loading, refresh)));
+        assertTrue(waitFor(() -> !(Boolean) get(loading, refresh)));
     }
 
     @Test
@@ -180,6 +181,33 @@ public class GoodsDetailActivityTest {
 
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 101));
+
+        // The live page's own bid history: over HTTP (2), and as pages the host hands to its handler (103).
+        Fragment_BidHistory http = Fragment_BidHistory.newInstance("14_1", 2);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, http).commitNow();
+        RecyclerView httpRows = find(http.getView(), RecyclerView.class);
+        assertTrue(waitFor(() -> httpRows.getAdapter().getItemCount() >= 100));
+        httpRows.scrollToPosition(httpRows.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) httpRows.getAdapter()).getData().size() == 101));
+
+        Fragment_BidHistory hosted = Fragment_BidHistory.newInstance("14_1", 1);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hosted).commitNow();
+        Field handler = Fragment_BidHistory.class.getDeclaredField("handler1"), asked = Fragment_BidHistory.class.getDeclaredField("page");
+        handler.setAccessible(true);
+        asked.setAccessible(true);
+        RecyclerView hostedRows = find(hosted.getView(), RecyclerView.class);
+        BaseQuickAdapter<?, ?> hostedAdapter = (BaseQuickAdapter<?, ?>) hostedRows.getAdapter();
+        for (int p = 1; p <= 2; p++) {
+            if (p == 2) {
+                hostedRows.scrollToPosition(hostedAdapter.getItemCount() - 1);
+                assertTrue("the end of page 1 asks for page 2", waitFor(() -> get(asked, hosted).equals(2)));
+            }
+            Message msg = Message.obtain((Handler) handler.get(hosted), 103);
+            msg.getData().putString("join_log", TestSupport.call(server, "/api/auction/joinlog?order_sn=14_1&size=100&page=" + p, null, null));
+            msg.sendToTarget();
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(101, hostedAdapter.getData().size());
     }
 
     @Test

@@ -194,8 +194,10 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
         // detail_show test.
         if (detail_show == 2) {
             mRecyclerView.setAdapter(adapterPost);
+            adapterPost.setOnLoadMoreListener(this, mRecyclerView);
         } else {
             mRecyclerView.setAdapter(adapter);
+            adapter.setOnLoadMoreListener(this, mRecyclerView);
         }
         mRefreshLayout.setColorSchemeResources(R.color.app_title);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -418,8 +420,8 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
         // reply arrives.
         mRefreshLayout.setRefreshing(false);
         if (recentlyData.getList() != null && recentlyData.getList().size() > 0) {
-            // bh_listdata is cleared so it holds only this reply's rows.
-            bh_listdata.clear();
+            // A new bh_listdata holds only this reply's rows; the adapter keeps the earlier pages.
+            bh_listdata = new ArrayList<>();
             for (int i = 0; i < recentlyData.getList().size(); i++) {
                 // Only the first record of each reply gets the "抢先" label; all others get "没抢到".
                 if (i == 0) {
