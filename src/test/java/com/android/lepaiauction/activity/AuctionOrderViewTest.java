@@ -12,15 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.GoodsDetailActivity1;
+import com.android.lepaiauction.model.auction.AuctionRecentlyOrder.DataBean.ListBean;
 import com.android.lepaiauction.server.LocalServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
@@ -29,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** A past period seen as an order (ischecking_det 2), its bid history and the goods detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +86,36 @@ public class AuctionOrderViewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseObject3.class).putExtra("title", "出价记录").putExtra("order_sn", "14_1");
         BaseObject3 page = launch(BaseObject3.class, intent).get();
         assertTrue(waitFor(() -> hasText(page.findViewById(R.id.frament), "alice")));
+    }
+
+    /** In each past-deals list, a row's views recycled between a refunded deal (below the safe price) and a dealt one show that row's own fields. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pastDealRowsShowTheirOwnFieldsWhenRecycled() throws Exception {
+        ListBean refunded = new ListBean(3, "1", "1700000000", "", "", "58", "0", "1999.00", "0.10", "1", "bob", "0", "1", "50.00", "2", "1", "0.10", "0");
+        ListBean dealt = new ListBean(3, "2", "1700000000", "", "", "57", "0", "1999.00", "60.00", "1", "alice", "0", "1", "50.00", "2", "0", "60.00", "0");
+        Intent order = new Intent().putExtra("ischecking_det", 2).putExtra("detailid", dealId).putExtra("common_id", "").putExtra("ishave", 1).putExtra("ishavesafePrice", "0");
+        FragmentActivity[] hosts = {launch(GoodsDetailActivity.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)).get(),
+                launch(GoodsDetailActivity1.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity1.class).putExtra("detailid", "14")).get(),
+                launch(GoodsDetailActivity2.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity2.class)).get(),
+                launch(GoodsDetailActivity3.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity3.class)).get()};
+        for (FragmentActivity host : hosts) {
+            RecyclerView list = null;
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getSimpleName().startsWith("Fragment_PastedTurnover")) list = find(f.getView(), RecyclerView.class);
+            }
+            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+            adapter.setNewData(new ArrayList<>(Arrays.asList(refunded, dealt)));
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 3);
+            adapter.bindViewHolder(row, 0);
+            adapter.bindViewHolder(row, 1);
+            String name = host.getClass().getSimpleName();
+            assertEquals(name, View.VISIBLE, row.itemView.findViewById(R.id.aishang_marketprice).getVisibility());
+            assertEquals(name, View.VISIBLE, row.itemView.findViewById(R.id.ll_save).getVisibility());
+            assertEquals(name, "", ((TextView) row.itemView.findViewById(R.id.aishang_turnoverprice)).getText().toString());
+            adapter.bindViewHolder(row, 0);
+            assertEquals(name, View.VISIBLE, row.itemView.findViewById(R.id.ll_ckxq).getVisibility());
+        }
     }
 
     @Test

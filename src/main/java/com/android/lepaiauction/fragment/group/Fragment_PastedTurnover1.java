@@ -294,6 +294,10 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                 case 3:
                     if (Double.parseDouble(mainlistdata.getPrice()) >= Double.parseDouble(mainlistdata.getSafe_price())) {
                         holder.getView(R.id.ll_ckxq).setVisibility(View.GONE);
+                        // A recycled row may have shown a refund, which hides these and sets its notice.
+                        holder.setVisible(R.id.aishang_marketprice, true);
+                        holder.getView(R.id.ll_save).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.aishang_turnoverprice, "");
                         // c_time is in seconds and must fit in an int. Multiplying by the long
                         // 1000l gives milliseconds without int overflow, e.g. 1500000000 s becomes
                         // 1500000000000 ms.
@@ -335,6 +339,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                         holder.setText(R.id.aishang_turnoverprice, "已退费，已送积分");
                         holder.setVisible(R.id.aishang_marketprice,false);
                         holder.getView(R.id.ll_save).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_ckxq).setVisibility(View.VISIBLE);
 
                         SpannableString spannableString = new SpannableString("检测到作弊，活动已停止");
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));

@@ -211,6 +211,10 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                     // the refund and cheating notice instead.
                     if (Double.parseDouble(mainlistdata.getPrice()) >= Double.parseDouble(mainlistdata.getSafe_price())) {
                         holder.getView(R.id.ll_ckxq).setVisibility(View.GONE);
+                        // A recycled row may have shown a refund, which hides these and sets its notice.
+                        holder.setVisible(R.id.aishang_marketprice, true);
+                        holder.getView(R.id.ll_save).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.aishang_turnoverprice, "");
                         // c_time is in seconds and must fit an int. It is widened to long before
                         // the multiply, because 1500000000 × 1000 overflows int but gives
                         // 1500000000000 ms as a long.
@@ -251,6 +255,7 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                         // price.
                         holder.setVisible(R.id.aishang_marketprice, false);
                         holder.getView(R.id.ll_save).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_ckxq).setVisibility(View.VISIBLE);
                         SpannableString spannableString = new SpannableString("检测到作弊，活动已停止");
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
                         // Colours only the first five characters red, the part before the comma.
