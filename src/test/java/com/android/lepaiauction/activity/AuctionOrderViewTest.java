@@ -7,15 +7,19 @@ import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.next;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import com.android.lepaiauction.activity.mine.GoodsDetailActivity1;
 import com.android.lepaiauction.model.auction.AuctionRecentlyOrder.DataBean.ListBean;
 import com.android.lepaiauction.server.LocalServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
@@ -34,7 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -88,18 +95,42 @@ public class AuctionOrderViewTest {
         assertTrue(waitFor(() -> hasText(page.findViewById(R.id.frament), "alice")));
     }
 
+    /** The four pages with a past-deals (往期成交) tab: the live one and the order views, as the app opens them. */
+    private FragmentActivity[] pastDealHosts() {
+        Intent order = new Intent().putExtra("ischecking_det", 2).putExtra("detailid", dealId).putExtra("common_id", "").putExtra("ishave", 1).putExtra("ishavesafePrice", "0");
+        return new FragmentActivity[]{launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "14").putExtra("common_id", "")).get(),
+                launch(GoodsDetailActivity1.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity1.class).putExtra("detailid", "14")).get(),
+                launch(GoodsDetailActivity2.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity2.class)).get(),
+                launch(GoodsDetailActivity3.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity3.class)).get()};
+    }
+
+    /** Offline, pulling up for more past deals ends the pull on each page. */
+    @Test
+    public void pullingForMorePastDealsOfflineEnds() throws Exception {
+        FragmentActivity[] hosts = pastDealHosts();
+        ShadowLooper.idleMainLooper();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Field loading = TwinklingRefreshLayout.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        for (FragmentActivity host : hosts) {
+            host.findViewById(R.id.past_turnover_lt).performClick();
+            TwinklingRefreshLayout refresh = host.findViewById(R.id.refreshLayout);
+            host.findViewById(R.id.scollview).scrollTo(0, 100000);
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+            assertTrue(host.getClass().getSimpleName(), loading.getBoolean(refresh));
+            ShadowLooper.idleMainLooper();
+            assertFalse(host.getClass().getSimpleName(), loading.getBoolean(refresh));
+        }
+    }
+
     /** In each past-deals list, a row's views recycled between a refunded deal (below the safe price) and a dealt one show that row's own fields. */
     @Test
     @SuppressWarnings("unchecked")
     public void pastDealRowsShowTheirOwnFieldsWhenRecycled() throws Exception {
         ListBean refunded = new ListBean(3, "1", "1700000000", "", "", "58", "0", "1999.00", "0.10", "1", "bob", "0", "1", "50.00", "2", "1", "0.10", "0");
         ListBean dealt = new ListBean(3, "2", "1700000000", "", "", "57", "0", "1999.00", "60.00", "1", "alice", "0", "1", "50.00", "2", "0", "60.00", "0");
-        Intent order = new Intent().putExtra("ischecking_det", 2).putExtra("detailid", dealId).putExtra("common_id", "").putExtra("ishave", 1).putExtra("ishavesafePrice", "0");
-        FragmentActivity[] hosts = {launch(GoodsDetailActivity.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)).get(),
-                launch(GoodsDetailActivity1.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity1.class).putExtra("detailid", "14")).get(),
-                launch(GoodsDetailActivity2.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity2.class)).get(),
-                launch(GoodsDetailActivity3.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity3.class)).get()};
-        for (FragmentActivity host : hosts) {
+        for (FragmentActivity host : pastDealHosts()) {
             RecyclerView list = null;
             for (Fragment f : host.getSupportFragmentManager().getFragments()) {
                 if (f.getClass().getSimpleName().startsWith("Fragment_PastedTurnover")) list = find(f.getView(), RecyclerView.class);

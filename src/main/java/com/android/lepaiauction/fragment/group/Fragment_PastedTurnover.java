@@ -120,6 +120,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                     // load the next page
                     page += 1;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
                 default:
                     break;
@@ -258,6 +260,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                             // success.
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
@@ -265,6 +269,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 

@@ -210,6 +210,8 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                 case 2:
                     page++;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
             }
 
@@ -259,6 +261,8 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                         } else {
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
@@ -266,6 +270,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 

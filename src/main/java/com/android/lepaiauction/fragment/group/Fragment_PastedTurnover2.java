@@ -288,6 +288,8 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                 case 2:
                     page += 1;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
             }
         }
@@ -364,15 +366,18 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                             // the host is still notified.
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
         } else {
             // With no connection, the no-data views and a "network not connected" toast are shown,
-            // and page is not rolled back.
+            // and the host is notified.
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 

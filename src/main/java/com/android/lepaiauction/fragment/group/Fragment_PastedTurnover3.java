@@ -196,6 +196,8 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                 case 2:
                     page = page + 1;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
             }
         }
@@ -215,7 +217,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        // A page holds at most 30 rows. page starts at 1 and only ever grows through mHandler.
+        // A page holds at most 30 rows. page starts at 1 and only mHandler moves it.
         map.put("size", "30");
         map.put("auction_id", auction_id);
         if (networkConnected) {
@@ -229,7 +231,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                 @Override
                 public void onResponse(AuctionRecentlyOrder response, int id) {
                     // State 1 is set for every response, even when code is not 0. In that case
-                    // nothing is added and notifyFinish is not called.
+                    // nothing is added and the host is still notified.
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
                         // A fresh list holds only this page's rows. The adapter keeps the list it
@@ -252,6 +254,8 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                         } else {
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
@@ -261,6 +265,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 
