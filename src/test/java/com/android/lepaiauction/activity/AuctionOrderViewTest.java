@@ -39,11 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** A past period seen as an order (ischecking_det 2), its bid history and the goods detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,23 +98,43 @@ public class AuctionOrderViewTest {
     }
 
     /** The four pages with a past-deals (往期成交) tab: the live one and the order views, as the app opens them. */
-    private FragmentActivity[] pastDealHosts() {
+    private List<ActivityController<? extends FragmentActivity>> pastDealHosts() {
         Intent order = new Intent().putExtra("ischecking_det", 2).putExtra("detailid", dealId).putExtra("common_id", "").putExtra("ishave", 1).putExtra("ishavesafePrice", "0");
-        return new FragmentActivity[]{launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "14").putExtra("common_id", "")).get(),
-                launch(GoodsDetailActivity1.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity1.class).putExtra("detailid", "14")).get(),
-                launch(GoodsDetailActivity2.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity2.class)).get(),
-                launch(GoodsDetailActivity3.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity3.class)).get()};
+        return Arrays.asList(launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "14").putExtra("common_id", "")),
+                launch(GoodsDetailActivity2.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity2.class)),
+                launch(GoodsDetailActivity3.class, new Intent(order).setClass(RuntimeEnvironment.getApplication(), GoodsDetailActivity3.class)),
+                launch(GoodsDetailActivity1.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity1.class).putExtra("detailid", "14")));
+    }
+
+    private static Fragment pastDeals(FragmentActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().startsWith("Fragment_PastedTurnover")) return f;
+        }
+        return null;
+    }
+
+    /** The system recreates the page (e.g. on rotation): its restored past-deals tab lists the auction's deals again. */
+    @Test
+    public void pastDealsTabComesBackWhenThePageIsRecreated() throws Exception {
+        for (ActivityController<? extends FragmentActivity> page : pastDealHosts().subList(0, 3)) {
+            assertTrue(waitFor(() -> pastDeals(page.get()) != null));
+            page.recreate();
+            ViewPager pager = page.get().findViewById(R.id.viewpager);
+            pager.setCurrentItem(1);
+            assertTrue(page.get().getClass().getSimpleName(), waitFor(() -> hasText(pastDeals(page.get()).getView(), "alice")));
+        }
     }
 
     /** Offline, pulling up for more past deals ends the pull on each page. */
     @Test
     public void pullingForMorePastDealsOfflineEnds() throws Exception {
-        FragmentActivity[] hosts = pastDealHosts();
+        List<ActivityController<? extends FragmentActivity>> hosts = pastDealHosts();
         ShadowLooper.idleMainLooper();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Field loading = TwinklingRefreshLayout.class.getDeclaredField("loading");
         loading.setAccessible(true);
-        for (FragmentActivity host : hosts) {
+        for (ActivityController<? extends FragmentActivity> c : hosts) {
+            FragmentActivity host = c.get();
             host.findViewById(R.id.past_turnover_lt).performClick();
             TwinklingRefreshLayout refresh = host.findViewById(R.id.refreshLayout);
             host.findViewById(R.id.scollview).scrollTo(0, 100000);
@@ -130,11 +152,9 @@ public class AuctionOrderViewTest {
     public void pastDealRowsShowTheirOwnFieldsWhenRecycled() throws Exception {
         ListBean refunded = new ListBean(3, "1", "1700000000", "", "", "58", "0", "1999.00", "0.10", "1", "bob", "0", "1", "50.00", "2", "1", "0.10", "0");
         ListBean dealt = new ListBean(3, "2", "1700000000", "", "", "57", "0", "1999.00", "60.00", "1", "alice", "0", "1", "50.00", "2", "0", "60.00", "0");
-        for (FragmentActivity host : pastDealHosts()) {
-            RecyclerView list = null;
-            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-                if (f.getClass().getSimpleName().startsWith("Fragment_PastedTurnover")) list = find(f.getView(), RecyclerView.class);
-            }
+        for (ActivityController<? extends FragmentActivity> c : pastDealHosts()) {
+            FragmentActivity host = c.get();
+            RecyclerView list = find(pastDeals(host).getView(), RecyclerView.class);
             BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
             adapter.setNewData(new ArrayList<>(Arrays.asList(refunded, dealt)));
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, 3);

@@ -83,6 +83,11 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;
+        // A fragment the system recreates gets only its arguments back, so the page and auction go there too.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("auction_id", auction_id);
+        setArguments(args);
     }
 
 
@@ -97,6 +102,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+            auction_id = getArguments().getString("auction_id", auction_id);
         }
     }
 
@@ -186,6 +193,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
         mcontext = getActivity();
         ButterKnife.bind(this, view);
         // Registers this page's view with the pager at the position given to SecurityInfoFragment.
+        // A recreated fragment is handed no pager; the container it is added to is the pager.
+        if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
         initRecycle();
         return view;

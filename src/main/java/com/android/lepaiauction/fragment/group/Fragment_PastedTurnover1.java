@@ -86,6 +86,11 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;
+        // A fragment the system recreates gets only its arguments back, so the page and auction go there too.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("auction_id", auction_id);
+        setArguments(args);
     }
 
     /**
@@ -111,7 +116,8 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-
+            position = getArguments().getInt("position", position);
+            auction_id = getArguments().getString("auction_id", auction_id);
         }
     }
 
@@ -182,8 +188,9 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // Registers the inflated view with the pager for this page's position, so viewpager must
-        // already be set.
+        // Registers the inflated view with the pager for this page's position. A recreated
+        // fragment is handed no pager; the container it is added to is the pager.
+        if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
         initRecycle();
         return view;

@@ -83,11 +83,16 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
         this.position =position;
         this.viewpager =viewpager;
         this.auction_id =auction_id;
+        // A fragment the system recreates gets only its arguments back, so the page and auction go there too.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("auction_id", auction_id);
+        setArguments(args);
     }
 
     /**
-     * The arguments stay empty; position, viewpager and auction_id must be supplied through
-     * SecurityInfoFragment.
+     * The arguments stay empty until SecurityInfoFragment, which supplies position, viewpager and
+     * auction_id, fills them.
      */
     public static Fragment_PastedTurnover3 newInstance() {
         Fragment_PastedTurnover3 fragment = new Fragment_PastedTurnover3();
@@ -100,7 +105,8 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-
+            position = getArguments().getInt("position", position);
+            auction_id = getArguments().getString("auction_id", auction_id);
         }
     }
 
@@ -175,8 +181,9 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // viewpager must already be set through SecurityInfoFragment, or this line throws
-        // NullPointerException.
+        // viewpager is set through SecurityInfoFragment. A recreated fragment is handed no pager;
+        // the container it is added to is the pager.
+        if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
         initRecycle();
         return view;
