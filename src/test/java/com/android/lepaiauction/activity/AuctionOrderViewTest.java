@@ -8,13 +8,19 @@ import static com.android.lepaiauction.TestSupport.login;
 import static com.android.lepaiauction.TestSupport.next;
 import static com.android.lepaiauction.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,7 +29,10 @@ import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
 import com.android.lepaiauction.activity.mine.GoodsDetailActivity1;
 import com.android.lepaiauction.activity.mine.LoginActivity;
+import com.android.lepaiauction.model.auction.AuctionRecentlyOrder.DataBean.ListBean;
 import com.android.lepaiauction.server.LocalServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
@@ -32,7 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -88,6 +101,77 @@ public class AuctionOrderViewTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseObject3.class).putExtra("title", "出价记录").putExtra("order_sn", "14_1");
         BaseObject3 page = launch(BaseObject3.class, intent).get();
         assertTrue(waitFor(() -> hasText(page.findViewById(R.id.frament), "alice")));
+    }
+
+    /** The four pages with a past-deals (往期成交) tab: the live one and the order views, as the app opens them. */
+    private List<ActivityController<? extends FragmentActivity>> pastDealHosts() {
+        return Arrays.asList(launch(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "14").putExtra("common_id", "")),
+                launch(GoodsDetailActivity2.class, orderIntent(GoodsDetailActivity2.class)),
+                launch(GoodsDetailActivity3.class, orderIntent(GoodsDetailActivity3.class)),
+                launch(GoodsDetailActivity1.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity1.class).putExtra("detailid", "14")));
+    }
+
+    private static Fragment pastDeals(FragmentActivity host) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().startsWith("Fragment_PastedTurnover")) return f;
+        }
+        return null;
+    }
+
+    /** The system recreates the page (e.g. on rotation): its restored past-deals tab lists the auction's deals again. */
+    @Test
+    public void pastDealsTabComesBackWhenThePageIsRecreated() throws Exception {
+        for (ActivityController<? extends FragmentActivity> page : pastDealHosts().subList(0, 3)) {
+            assertTrue(waitFor(() -> pastDeals(page.get()) != null));
+            page.recreate();
+            ViewPager pager = page.get().findViewById(R.id.viewpager);
+            pager.setCurrentItem(1);
+            assertTrue(page.get().getClass().getSimpleName(), waitFor(() -> hasText(pastDeals(page.get()).getView(), "alice")));
+        }
+    }
+
+    /** Offline, pulling up for more past deals ends the pull on each page. */
+    @Test
+    public void pullingForMorePastDealsOfflineEnds() throws Exception {
+        List<ActivityController<? extends FragmentActivity>> hosts = pastDealHosts();
+        ShadowLooper.idleMainLooper();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Field loading = TwinklingRefreshLayout.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        for (ActivityController<? extends FragmentActivity> c : hosts) {
+            FragmentActivity host = c.get();
+            host.findViewById(R.id.past_turnover_lt).performClick();
+            TwinklingRefreshLayout refresh = host.findViewById(R.id.refreshLayout);
+            host.findViewById(R.id.scollview).scrollTo(0, 100000);
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+            assertTrue(host.getClass().getSimpleName(), loading.getBoolean(refresh));
+            ShadowLooper.idleMainLooper();
+            assertFalse(host.getClass().getSimpleName(), loading.getBoolean(refresh));
+        }
+    }
+
+    /** In each past-deals list, a row's views recycled between a refunded deal (below the safe price) and a dealt one show that row's own fields. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pastDealRowsShowTheirOwnFieldsWhenRecycled() throws Exception {
+        ListBean refunded = new ListBean(3, "1", "1700000000", "", "", "58", "0", "1999.00", "0.10", "1", "bob", "0", "1", "50.00", "2", "1", "0.10", "0");
+        ListBean dealt = new ListBean(3, "2", "1700000000", "", "", "57", "0", "1999.00", "60.00", "1", "alice", "0", "1", "50.00", "2", "0", "60.00", "0");
+        for (ActivityController<? extends FragmentActivity> c : pastDealHosts()) {
+            FragmentActivity host = c.get();
+            RecyclerView list = find(pastDeals(host).getView(), RecyclerView.class);
+            BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+            adapter.setNewData(new ArrayList<>(Arrays.asList(refunded, dealt)));
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, 3);
+            adapter.bindViewHolder(row, 0);
+            adapter.bindViewHolder(row, 1);
+            String name = host.getClass().getSimpleName();
+            assertEquals(name, View.VISIBLE, row.itemView.findViewById(R.id.aishang_marketprice).getVisibility());
+            assertEquals(name, View.VISIBLE, row.itemView.findViewById(R.id.ll_save).getVisibility());
+            assertEquals(name, "", ((TextView) row.itemView.findViewById(R.id.aishang_turnoverprice)).getText().toString());
+            adapter.bindViewHolder(row, 0);
+            assertEquals(name, View.VISIBLE, row.itemView.findViewById(R.id.ll_ckxq).getVisibility());
+        }
     }
 
     @Test

@@ -83,6 +83,11 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;
+        // A fragment the system recreates gets only its arguments back, so the page and auction go there too.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("auction_id", auction_id);
+        setArguments(args);
     }
 
 
@@ -97,6 +102,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+            auction_id = getArguments().getString("auction_id", auction_id);
         }
     }
 
@@ -120,6 +127,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                     // load the next page
                     page += 1;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
                 default:
                     break;
@@ -184,6 +193,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
         mcontext = getActivity();
         ButterKnife.bind(this, view);
         // Registers this page's view with the pager at the position given to SecurityInfoFragment.
+        // A recreated fragment is handed no pager; the container it is added to is the pager.
+        if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
         initRecycle();
         return view;
@@ -258,6 +269,8 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                             // success.
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
@@ -265,6 +278,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 
@@ -287,6 +301,10 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                 case 3:
                     if (Double.parseDouble(mainlistdata.getPrice()) >= Double.parseDouble(mainlistdata.getSafe_price())) {
                         holder.getView(R.id.ll_ckxq).setVisibility(View.GONE);
+                        // A recycled row may have shown a refund, which hides these and sets its notice.
+                        holder.setVisible(R.id.aishang_marketprice, true);
+                        holder.getView(R.id.ll_save).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.aishang_turnoverprice, "");
                         // c_time is in seconds and must fit in an int.
                         int time = Integer.parseInt(mainlistdata.getC_time());
                         // Cast to long before multiplying. For example, 1,500,000,000 s × 1000
@@ -323,6 +341,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
                         holder.setText(R.id.aishang_turnoverprice, "已退费，已送积分");
                         holder.setVisible(R.id.aishang_marketprice,false);
                         holder.getView(R.id.ll_save).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_ckxq).setVisibility(View.VISIBLE);
                         SpannableString spannableString = new SpannableString("检测到作弊，活动已停止");
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
                         // Only the first five characters of the message are coloured red.

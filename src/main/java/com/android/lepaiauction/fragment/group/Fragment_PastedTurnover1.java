@@ -86,6 +86,11 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;
+        // A fragment the system recreates gets only its arguments back, so the page and auction go there too.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("auction_id", auction_id);
+        setArguments(args);
     }
 
     /**
@@ -111,7 +116,8 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-
+            position = getArguments().getInt("position", position);
+            auction_id = getArguments().getString("auction_id", auction_id);
         }
     }
 
@@ -182,8 +188,9 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // Registers the inflated view with the pager for this page's position, so viewpager must
-        // already be set.
+        // Registers the inflated view with the pager for this page's position. A recreated
+        // fragment is handed no pager; the container it is added to is the pager.
+        if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
         initRecycle();
         return view;
@@ -210,6 +217,8 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                 case 2:
                     page++;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
             }
 
@@ -259,6 +268,8 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                         } else {
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
@@ -266,6 +277,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 
@@ -294,6 +306,10 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                 case 3:
                     if (Double.parseDouble(mainlistdata.getPrice()) >= Double.parseDouble(mainlistdata.getSafe_price())) {
                         holder.getView(R.id.ll_ckxq).setVisibility(View.GONE);
+                        // A recycled row may have shown a refund, which hides these and sets its notice.
+                        holder.setVisible(R.id.aishang_marketprice, true);
+                        holder.getView(R.id.ll_save).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.aishang_turnoverprice, "");
                         // c_time is in seconds and must fit in an int. Multiplying by the long
                         // 1000l gives milliseconds without int overflow, e.g. 1500000000 s becomes
                         // 1500000000000 ms.
@@ -335,6 +351,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                         holder.setText(R.id.aishang_turnoverprice, "已退费，已送积分");
                         holder.setVisible(R.id.aishang_marketprice,false);
                         holder.getView(R.id.ll_save).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_ckxq).setVisibility(View.VISIBLE);
 
                         SpannableString spannableString = new SpannableString("检测到作弊，活动已停止");
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));

@@ -83,6 +83,11 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id=auction_id;
+        // A fragment the system recreates gets only its arguments back, so the page and auction go there too.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("auction_id", auction_id);
+        setArguments(args);
     }
     public Fragment_PastedTurnover2() {
     }
@@ -103,6 +108,8 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
+            position = getArguments().getInt("position", position);
+            auction_id = getArguments().getString("auction_id", auction_id);
         }
     }
 
@@ -177,6 +184,8 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
+        // A recreated fragment is handed no pager; the container it is added to is the pager.
+        if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
         initRecycle();
 
@@ -211,6 +220,10 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                     // the refund and cheating notice instead.
                     if (Double.parseDouble(mainlistdata.getPrice()) >= Double.parseDouble(mainlistdata.getSafe_price())) {
                         holder.getView(R.id.ll_ckxq).setVisibility(View.GONE);
+                        // A recycled row may have shown a refund, which hides these and sets its notice.
+                        holder.setVisible(R.id.aishang_marketprice, true);
+                        holder.getView(R.id.ll_save).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.aishang_turnoverprice, "");
                         // c_time is in seconds and must fit an int. It is widened to long before
                         // the multiply, because 1500000000 × 1000 overflows int but gives
                         // 1500000000000 ms as a long.
@@ -251,6 +264,7 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                         // price.
                         holder.setVisible(R.id.aishang_marketprice, false);
                         holder.getView(R.id.ll_save).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_ckxq).setVisibility(View.VISIBLE);
                         SpannableString spannableString = new SpannableString("检测到作弊，活动已停止");
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
                         // Colours only the first five characters red, the part before the comma.
@@ -283,6 +297,8 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                 case 2:
                     page += 1;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
             }
         }
@@ -359,15 +375,18 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                             // the host is still notified.
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
         } else {
             // With no connection, the no-data views and a "network not connected" toast are shown,
-            // and page is not rolled back.
+            // and the host is notified.
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 

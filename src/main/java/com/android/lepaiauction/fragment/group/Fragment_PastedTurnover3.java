@@ -83,11 +83,16 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
         this.position =position;
         this.viewpager =viewpager;
         this.auction_id =auction_id;
+        // A fragment the system recreates gets only its arguments back, so the page and auction go there too.
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("auction_id", auction_id);
+        setArguments(args);
     }
 
     /**
-     * The arguments stay empty; position, viewpager and auction_id must be supplied through
-     * SecurityInfoFragment.
+     * The arguments stay empty until SecurityInfoFragment, which supplies position, viewpager and
+     * auction_id, fills them.
      */
     public static Fragment_PastedTurnover3 newInstance() {
         Fragment_PastedTurnover3 fragment = new Fragment_PastedTurnover3();
@@ -100,7 +105,8 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-
+            position = getArguments().getInt("position", position);
+            auction_id = getArguments().getString("auction_id", auction_id);
         }
     }
 
@@ -175,8 +181,9 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // viewpager must already be set through SecurityInfoFragment, or this line throws
-        // NullPointerException.
+        // viewpager is set through SecurityInfoFragment. A recreated fragment is handed no pager;
+        // the container it is added to is the pager.
+        if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
         initRecycle();
         return view;
@@ -196,6 +203,8 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                 case 2:
                     page = page + 1;
                     GetDataListData();
+                    // Offline nothing was fetched, so the next message asks for this page again.
+                    if (!networkConnected) page -= 1;
                     break;
             }
         }
@@ -215,7 +224,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
-        // A page holds at most 30 rows. page starts at 1 and only ever grows through mHandler.
+        // A page holds at most 30 rows. page starts at 1 and only mHandler moves it.
         map.put("size", "30");
         map.put("auction_id", auction_id);
         if (networkConnected) {
@@ -229,7 +238,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                 @Override
                 public void onResponse(AuctionRecentlyOrder response, int id) {
                     // State 1 is set for every response, even when code is not 0. In that case
-                    // nothing is added and notifyFinish is not called.
+                    // nothing is added and the host is still notified.
                     ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
                     if (response.getCode() == 0) {
                         // A fresh list holds only this page's rows. The adapter keeps the list it
@@ -252,6 +261,8 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                         } else {
                             mActivity.notifyFinish();
                         }
+                    } else {
+                        mActivity.notifyFinish();
                     }
                 }
             });
@@ -261,6 +272,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
             noData.setVisibility(View.VISIBLE);
             noDataTv.setVisibility(View.VISIBLE);
             ObjectUtils.toast(mcontext, "网络未连接");
+            mActivity.notifyFinish();
         }
     }
 
@@ -288,6 +300,10 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                     // "ishave".
                     if (Double.parseDouble(mainlistdata.getPrice()) >= Double.parseDouble(mainlistdata.getSafe_price())) {
                         holder.getView(R.id.ll_ckxq).setVisibility(View.GONE);
+                        // A recycled row may have shown a refund, which hides these and sets its notice.
+                        holder.setVisible(R.id.aishang_marketprice, true);
+                        holder.getView(R.id.ll_save).setVisibility(View.VISIBLE);
+                        holder.setText(R.id.aishang_turnoverprice, "");
                         // c_time is in seconds and must fit an int. It is widened to long before
                         // multiplying by 1000, because 1500000000 * 1000 would overflow an int.
                         int time = Integer.parseInt(mainlistdata.getC_time());
@@ -323,6 +339,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                         holder.setText(R.id.aishang_turnoverprice, "已退费，已送积分");
                         holder.setVisible(R.id.aishang_marketprice, false);
                         holder.getView(R.id.ll_save).setVisibility(View.GONE);
+                        holder.getView(R.id.ll_ckxq).setVisibility(View.VISIBLE);
                         SpannableString spannableString = new SpannableString("检测到作弊，活动已停止");
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.red));
                         // Only the first five characters of the message are colored red.
