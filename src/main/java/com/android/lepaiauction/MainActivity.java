@@ -198,9 +198,13 @@ public class MainActivity extends BaseActivity {
     public void setTabSelect(int i) {
         // 开启事务,fragment的控制是由事务来实现的
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // Tabs 0, 2 and 3 replace everything in the container with a new instance of their
-        // fragment. Tabs 1 and 4 only start an activity and commit an empty transaction.
+        // Tab 0 replaces everything in the container with a new Fragment11. Tabs 2 and 3 first
+        // remove the fragment either of them added before, then add a new instance above
+        // Fragment11, which stays. Tabs 1 and 4 only start an activity and commit an empty
+        // transaction.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if ((i == 2 || i == 3) && Fragment3 != null) transaction.remove(Fragment3);
+        if ((i == 2 || i == 3) && Fragment4 != null) transaction.remove(Fragment4);
         switch (i) {
             case 0:
                 fragment_tab = 0;
@@ -217,13 +221,13 @@ public class MainActivity extends BaseActivity {
                 fragment_tab = 2;
                 Fragment3 = new Fragment3();
                 transaction
-                        .replace(R.id.fragment_container, Fragment3, "TAG3");
+                        .add(R.id.fragment_container, Fragment3, "TAG3");
                 break;
             case 3:
                 fragment_tab = 3;
                 Fragment4 = new Fragment4();
                 transaction
-                        .replace(R.id.fragment_container, Fragment4, "TAG4");
+                        .add(R.id.fragment_container, Fragment4, "TAG4");
                 break;
             case 4:
                 Intent intent_address = new Intent(mcontext, BaseObject.class);

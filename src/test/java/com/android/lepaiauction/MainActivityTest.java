@@ -75,7 +75,6 @@ public class MainActivityTest {
         MainActivity main = TestSupport.launch(MainActivity.class, null).get();
         assertTrue(shows(main, "智能手机"));
 
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG1");
         main.findViewById(R.id.mian_tab_rl_3).performClick();
         assertTrue(TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") instanceof Fragment3));
         assertTrue(shows(main, "家居"));
@@ -83,17 +82,20 @@ public class MainActivityTest {
         assertFalse(((ImageView) main.findViewById(R.id.mian_tab_img_1)).isSelected());
         assertEquals(0xffff2741, ((TextView) main.findViewById(R.id.mian_tab_tv_3)).getCurrentTextColor());
         assertEquals(0xff333333, ((TextView) main.findViewById(R.id.mian_tab_tv_1)).getCurrentTextColor());
-        // switching between tabs 2 and 3 leaves one fragment in the container
+        // switching between tabs 2 and 3 leaves one of their fragments above the home page
         TestSupport.click(main.findViewById(R.id.mian_tab_rl_4));
         TestSupport.click(main.findViewById(R.id.mian_tab_rl_3));
-        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
 
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("TAG1");
         main.findViewById(R.id.mian_tab_rl_1).performClick();
         assertTrue(TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TAG3") == null));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("TAG1") instanceof Fragment11);
         assertFalse(home.isAdded());
         assertTrue(((ImageView) main.findViewById(R.id.mian_tab_img_1)).isSelected());
         assertFalse(((ImageView) main.findViewById(R.id.mian_tab_img_3)).isSelected());
+        TestSupport.click(main.findViewById(R.id.mian_tab_rl_3));
+        assertEquals(2, main.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
