@@ -78,10 +78,10 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
     /**
      * 上拉刷新负责更新recycleView的LayoutManager
      */
-    private LinearLayoutManager mLayoutManager = new LinearLayoutManager(mcontext);
+    private LinearLayoutManager mLayoutManager;
 
     private int page = 1;
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
     private int count_topline = 0;
     /**
      * Ticker texts. The ticker only reads slots 0–4, DealWithResult only rewrites slots 0–2, and
@@ -247,6 +247,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
         // The adapter calls onLoadMoreRequested when the list is scrolled to its end.
         adapter.setOnLoadMoreListener(this,mRecyclerView);
         adapter.addHeaderView(fragment_head);
+        // a recreated view gets its own manager: one stays attached to the list it was set on
+        mLayoutManager = new LinearLayoutManager(mcontext);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(adapter);
         ImageView topimg = (ImageView) view.findViewById(R.id.top);
@@ -415,10 +417,16 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
             HttpUtils.get(address, map, new AuctionRecentlyOrderCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // The refresh spinner and the network-error view are reset on both outcomes,
-                    // so a failed reload doesn't leave the spinner running.
+                    // The refresh spinner is reset on both outcomes, so a failed reload doesn't
+                    // leave the spinner running. A failed later page keeps the list and is asked
+                    // again when the footer is tapped.
                     mRefreshLayout.setRefreshing(false);
-                    ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+                    if (page == 1) {
+                        ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+                    } else {
+                        Fragment2.this.page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
@@ -429,7 +437,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                         // A fresh list per response. For later pages only this batch is passed to
                         // addData.
                         listdata = new ArrayList<>();
-                        if (response.getData().getList() != null) {
+                        if (response.getData().getList() != null && (page == 1 || response.getData().getList().size() > 0)) {
                             mRecyclerView.setLayoutManager(mLayoutManager);
                             for (int i = 0; i < response.getData().getList().size(); i++) {
                                 // Every row is created with item type 3, the only type AdaptList
@@ -482,6 +490,9 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
         } else {
             ObjectUtils.toast(mcontext, "网络未连接");
             // Marks the load-more footer as failed so the user can retry the same scroll.
+            if (page != 1) {
+                this.page--;
+            }
             adapter.loadMoreFail();
         }
 
@@ -576,6 +587,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isRunning = false;
     }
 
 }
