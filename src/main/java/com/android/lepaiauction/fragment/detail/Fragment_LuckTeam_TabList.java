@@ -297,9 +297,11 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
             HttpUtils.get(address, map, listCallback);
         } else {
             // Only a first-page failure shows the network-error panel. Later pages only mark the
-            // load-more footer as failed.
+            // load-more footer as failed, and a tap on it asks for the same page again.
             if (page == 1) {
                 ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                this.page--;
             }
             ObjectUtils.toast(getActivity(), "网络连接出现异常");
             adapter.loadMoreFail();
@@ -310,9 +312,15 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
     LuckTeamDataCallback listCallback = new LuckTeamDataCallback() {
         @Override
         public void onError(Call call, Exception e, int id) {
-            // Both callback paths stop the refresh spinner.
+            // Both callback paths stop the refresh spinner. As offline, only a first page shows
+            // the network-error panel, and a later one is asked again from the footer.
             mRefreshLayout.setRefreshing(false);
-            ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            if (page == 1) {
+                ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+            } else {
+                page--;
+            }
+            adapter.loadMoreFail();
         }
 
         @Override
@@ -337,6 +345,7 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
                         // On a first page the old data is replaced wholesale. Later pages append.
                         listdata.clear();
                         listdata.addAll(list);
+                        noData.setVisibility(View.GONE);
                         adapter.setNewData(listdata);
                         mRecyclerView.setLayoutManager(mGridLayoutManager);
                         mRecyclerView.setAdapter(adapter);
