@@ -816,12 +816,12 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
     @Override
     public void onResume() {
         super.onResume();
-        // Member info is requested only when logged in, but the message count is requested every
-        // time. A logged-out state then reaches the 40001 branch or the network-state handling.
+        // Member info and the message count are requested only when logged in; a logged-out
+        // request would only come back 40001 and open the login screen again.
         if (LoginState.getInstance().isLogin(mcontext)) {
             GetDataNumber();
+            GetMessageNumber();
         }
-        GetMessageNumber();
     }
 
     /**

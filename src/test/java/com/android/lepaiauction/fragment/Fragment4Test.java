@@ -116,8 +116,12 @@ public class Fragment4Test {
     }
 
     @Test
-    public void signedOutRowsOpenTheLoginScreen() {
+    public void signedOutRowsOpenTheLoginScreen() throws Exception {
         View tab = mineTab();
+        TestSupport.idle(1500);
+        for (Intent started; (started = next(main)) != null; ) {
+            assertFalse("a signed-out visit opens no login screen", LoginActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
         assertEquals("未登录", text(tab, R.id.user_name));
         assertEquals(View.INVISIBLE, tab.findViewById(R.id.num_msg).getVisibility());
         for (int id : new int[]{R.id.user_ll, R.id.ll_coin, R.id.message, R.id.mine_collect, R.id.mine_rank}) {
@@ -132,5 +136,17 @@ public class Fragment4Test {
         assertTrue(waitFor(() -> !LoginState.getInstance().isLogin(main)));
         assertTrue(waitFor(() -> "未登录".equals(text(tab, R.id.user_name))));
         next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void retryOnTheErrorPanelLoadsAgain() throws Exception {
+        login(57, "123456", "token-alice");
+        String up = System.getProperty("lepai.server");
+        System.setProperty("lepai.server", "http://127.0.0.1:1");
+        final View tab = mineTab();
+        assertTrue(waitFor(() -> tab.findViewById(R.id.click_resetnetwork).isShown()));
+        System.setProperty("lepai.server", up);
+        TestSupport.click(tab.findViewById(R.id.click_resetnetwork_refresh));
+        assertTrue(waitFor(() -> "alice".equals(text(tab, R.id.user_name)) && !tab.findViewById(R.id.click_resetnetwork).isShown()));
     }
 }

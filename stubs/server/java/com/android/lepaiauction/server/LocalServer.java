@@ -227,9 +227,6 @@ public final class LocalServer implements Closeable {
         if (!member.containsKey(api)) return null;
         State.User u = st.auth(r);
         if (u != null) return member.get(api).apply(u, r);
-        // A logged-out "mine" tab asks for messages on every resume: no credentials is not an expired login.
-        if (api.equals("/api/message/index") && r.h.getOrDefault("TOKEN", "").isEmpty() && r.h.getOrDefault("UPSW", "").isEmpty())
-            return State.ok("list", new Object[0]);
         return api.equals("/api/sign/index") ? State.m("code", "40001", "msg", "登录已过期，请重新登录") : State.relogin();
     }
 }

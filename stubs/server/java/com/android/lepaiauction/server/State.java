@@ -906,7 +906,7 @@ class State {
         List<Object> l = new ArrayList<>();
         for (int i = deals.size() - 1; i >= 0; i--)
             if (r.p("auction_id").isEmpty() || r.p("auction_id").equals("" + deals.get(i).a.id)) l.add(dealRow(deals.get(i)));
-        // Past the last page no list: 最新成交 (Fragment2) ends loading only then; the other readers take either.
+        // Past the last page no list; its readers (最新成交, Fragment2, among them) take either.
         List<Object> p = page(l, r.n("page", 1), r.n("size", 10));
         return ok("data", m("list", p.isEmpty() ? null : p));
     }
