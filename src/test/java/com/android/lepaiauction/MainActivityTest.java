@@ -1,15 +1,21 @@
 package com.android.lepaiauction;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.activity.BaseObject;
+import com.android.lepaiauction.activity.GoodsDetailActivity;
 import com.android.lepaiauction.fragment.Fragment11;
 import com.android.lepaiauction.fragment.Fragment3;
 import com.android.lepaiauction.server.LocalServer;
@@ -21,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -156,5 +164,63 @@ public class MainActivityTest {
         info.versionCode = 157;
         final MainActivity older = TestSupport.launch(MainActivity.class, null).get();
         assertTrue(TestSupport.waitFor(() -> older.getFragmentManager().findFragmentByTag("upVersionDialog") != null));
+    }
+
+    /** The row of the list or grid that shows the title. */
+    private static View row(ViewGroup list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) if (TestSupport.hasText(list.getChildAt(i), title)) return list.getChildAt(i);
+        throw new AssertionError("no row " + title);
+    }
+
+    /** The detail page opened from a row returns its item, whose latest bids the screen then asks for. */
+    private static void openAndReturn(MainActivity main, String id, String period) {
+        ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(GoodsDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
+        shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("auction_id", id).putExtra("auction_period", period));
+    }
+
+    /** A tall screen, so that the list of 全部商品 binds each of its rows. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aReturnedItemsBidsGoToItsOwnRowOnly() throws Exception {
+        // alice leads 智能手机 (12) at 0.10 and 蓝牙耳机 (14) at 0.20
+        TestSupport.login(57, "123456", "token-alice");
+        TestSupport.bid(server, 12, 57, "token-alice");
+        TestSupport.bid(server, 14, 58, "token-bob");
+        TestSupport.bid(server, 14, 57, "token-alice");
+        MainActivity main = TestSupport.launch(MainActivity.class, null).get();
+        GridView grid = main.findViewById(R.id.detail_like_grid1);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.hasText(grid, "当前价: ￥0.20")));
+        shadowOf(main).clearNextStartedActivities();
+        View phone = row(grid, "智能手机");
+        grid.performItemClick(phone, grid.indexOfChild(phone), 0);
+        openAndReturn(main, "12", "3");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(row(grid, "智能手机")).contains("ID: alice")));
+        assertTrue(TestSupport.texts(row(grid, "蓝牙耳机")).contains("当前价: ￥0.20"));
+
+        main.findViewById(R.id.mian_tab_rl_3).performClick();
+        assertTrue(TestSupport.waitFor(() -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag("TAG3");
+            return f != null && f.getView() != null && TestSupport.texts(f.getView()).contains("￥0.20");
+        }));
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("TAG3").getView().findViewById(R.id.listView);
+        TestSupport.click(row(list, "智能手机"));
+        openAndReturn(main, "12", "3");
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(row(list, "智能手机")).contains("ID: alice")));
+        assertTrue(TestSupport.texts(row(list, "蓝牙耳机")).contains("￥0.20"));
+    }
+
+    @Test
+    public void pullOnMyAuctionsListsEveryAuctionAgain() throws Exception {
+        TestSupport.login(57, "123456", "token-alice");
+        TestSupport.bid(server, 12, 57, "token-alice");
+        MainActivity main = TestSupport.launch(MainActivity.class, null).get();
+        GridView grid = main.findViewById(R.id.detail_like_grid1);
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(grid).contains("蓝牙耳机")));
+        main.findViewById(R.id.mine_auction_lt).performClick();
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(grid).contains("智能手机") && !TestSupport.texts(grid).contains("蓝牙耳机")));
+
+        TestSupport.pull(main.findViewById(R.id.swipe_refresh_layout));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.texts(grid).contains("蓝牙耳机")));
     }
 }

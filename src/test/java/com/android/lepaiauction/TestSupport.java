@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.android.lepaiauction.server.LocalServer;
 import com.android.lepaiauction.utils.ConstantsUrl;
 import com.android.lepaiauction.utils.HttpUtils;
+import com.android.lepaiauction.view.group.VRefreshLayout;
 import com.zhangke.websocket.WebSocketSetting;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -211,6 +213,24 @@ public final class TestSupport {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A pull to refresh, as the layout (SwipeRefreshLayout or VRefreshLayout) reports it to its screen. */
+    @SuppressWarnings("unchecked")
+    public static void pull(View layout) {
+        try {
+            if (layout instanceof SwipeRefreshLayout) {
+                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+            } else {
+                Field listeners = VRefreshLayout.class.getDeclaredField("listeners");
+                listeners.setAccessible(true);
+                for (VRefreshLayout.OnRefreshListener l : (List<VRefreshLayout.OnRefreshListener>) listeners.get(layout)) l.onRefresh();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

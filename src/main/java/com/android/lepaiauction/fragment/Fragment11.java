@@ -239,6 +239,7 @@ public class Fragment11 extends Fragment {
     private boolean isRunning = false;
     private boolean isStartThread = false;
     private int count_topline = 0;
+    private String currentid;//从详情页返回的拍品id
     /**
      * Headline lines as HTML. Up to 10 come from recent orders, and auction results rotate the
      * first three.
@@ -375,6 +376,7 @@ public class Fragment11 extends Fragment {
                                 switch (auction_style) {
                                     case "auctioning":
                                         auctionActivitySendData.setCid(0);
+                                        auctionActivitySendData.setMid(0);
                                         break;
                                     case "mine_auctioning":
 
@@ -932,6 +934,7 @@ public class Fragment11 extends Fragment {
                     Bundle bundle = data.getExtras();
                     String id = bundle.getString("auction_id");
                     String period = bundle.getString("auction_period");
+                    currentid = id;
 
                     recentlySendData.setType("join_log");
                     // The order number joins id and period with an underscore; for example, id 12
@@ -963,6 +966,7 @@ public class Fragment11 extends Fragment {
                 auctionActivitySendData.setPer_page(300);
                 switch (auction_style) {
                     case "auctioning":
+                        auctionActivitySendData.setMid(0);
                         break;
                     case "mine_auctioning":
 
@@ -1928,7 +1932,8 @@ public class Fragment11 extends Fragment {
                 for (int i = 0; i < temporaryf1_listdata.size(); i++) {
                     Auction_DetailRecentlyData data = recentlyData;
                     String id2 = temporaryf1_listdata.get(i).getId();
-                    if (myViewHolderList.containsKey(id2)) {
+                    // the bids are those of the item that came back (currentid)
+                    if (id2.equals(currentid) && myViewHolderList.containsKey(id2)) {
                         if (temporaryf1_listdata.get(i).getMid() != null && !temporaryf1_listdata.get(i).getMid().equals("")) {
                             if (temporaryf1_listdata.get(i).getMid().equals(data.getList().get(0).getMid())) {
                                 isMostMap.put(id2, true);

@@ -362,7 +362,10 @@ public class Fragment3 extends Fragment {
                                 auctionActivitySendData.setCid(Integer.parseInt(cid));
                                 gsonstring = gson.toJson(auctionActivitySendData);
                                 ((MainActivity) getActivity()).sendText(gsonstring);
-                                adapter1.notifyDataSetChanged();
+                                // the category list is there only once its request has succeeded
+                                if (adapter1 != null) {
+                                    adapter1.notifyDataSetChanged();
+                                }
                             }
                         }, 1000);
                     } else {
@@ -401,13 +404,12 @@ public class Fragment3 extends Fragment {
         protected void convert(final MytimeViewHolder holder, final AuctionActivityData.ListBean mainlistdata) {
             switch (holder.getItemViewType()) {
                 case 3:
-                    // Only the first holder bound for an id is cached. The notify methods reach
-                    // items only through this map, so unbound items are skipped until they are
-                    // bound.
-                    if (!myViewHolderList.containsKey(mainlistdata.getId())) {
-                        myViewHolderList.put(mainlistdata.getId(), holder);//保存viewHolder
-                        holder.setTime_position(holder.getLayoutPosition());
-                    }
+                    // The holder last bound for an id is cached, and a recycled holder leaves the
+                    // id it showed before. The notify methods reach items only through this map,
+                    // so unbound items are skipped until they are bound.
+                    myViewHolderList.values().remove(holder);
+                    myViewHolderList.put(mainlistdata.getId(), holder);//保存viewHolder
+                    holder.setTime_position(holder.getLayoutPosition());
                     ObjectUtils.photo2(mcontext, mainlistdata.getThumb(), holder.getItem_grid_aishang_img());
                     holder.getItem_rightnow_price().setText("￥" + mainlistdata.getPrice());
                     holder.getItem_grid_detail_like_title().setText(mainlistdata.getTitle());
@@ -474,7 +476,8 @@ public class Fragment3 extends Fragment {
             if (temporary_listdata != null) {
                 for (int i = 0; i < temporary_listdata.size(); i++) {
                     String auctionid1 = temporary_listdata.get(i).getId();
-                    if (myViewHolderList.containsKey(auctionid1)) {
+                    // the bids are those of the item that came back (currentid)
+                    if (auctionid1.equals(currentid) && myViewHolderList.containsKey(auctionid1)) {
                         if (temporary_listdata.get(i).getMid() != null && !temporary_listdata.get(i).getMid().equals("")) {
                             // The first entry of recentlyData is the latest bid. This method runs
                             // only through message 5, which joinLogNewPrice sends only when that
@@ -1022,6 +1025,7 @@ public class Fragment3 extends Fragment {
                     Bundle bundle = data.getExtras();
                     String id = bundle.getString("auction_id");
                     String period = bundle.getString("auction_period");
+                    currentid = id;
                     //2.最近出价列表
                     recentlySendData.setType("join_log");
                     // order_sn is the id and period joined with "_". The reply returns as message

@@ -1,6 +1,7 @@
 package com.android.lepaiauction.fragment;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.android.lepaiauction.TestSupport;
@@ -42,5 +43,26 @@ public class Fragment3Test {
 
         assertTrue(TestSupport.waitFor(() -> TestSupport.texts(tab.getView()).contains("不粘锅")
                 && !TestSupport.texts(tab.getView()).contains("智能手机")));
+    }
+
+    @Test
+    public void pullAfterTheCategoriesFailedReloadsTheAuctions() throws Exception {
+        MainActivity main = TestSupport.launch(MainActivity.class, null).get();
+        String up = System.getProperty("lepai.server");
+        System.setProperty("lepai.server", "http://127.0.0.1:1");
+        try {
+            main.findViewById(R.id.mian_tab_rl_3).performClick();
+            assertTrue(TestSupport.waitFor(() -> {
+                Fragment f = main.getSupportFragmentManager().findFragmentByTag("TAG3");
+                return f != null && f.getView() != null && TestSupport.texts(f.getView()).contains("智能手机");
+            }));
+            View tab = main.getSupportFragmentManager().findFragmentByTag("TAG3").getView();
+            TestSupport.pull(tab.findViewById(R.id.swipe_refresh_layout));
+            // the reload runs a second after the pull
+            TestSupport.idle(1500);
+            assertTrue(TestSupport.waitFor(() -> TestSupport.texts(tab).contains("智能手机")));
+        } finally {
+            System.setProperty("lepai.server", up);
+        }
     }
 }

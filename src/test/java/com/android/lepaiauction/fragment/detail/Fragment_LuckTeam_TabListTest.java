@@ -1,7 +1,6 @@
 package com.android.lepaiauction.fragment.detail;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -106,9 +105,7 @@ public class Fragment_LuckTeam_TabListTest {
             final RecyclerView list = host.findViewById(R.id.listView);
             assertTrue(waitFor(() -> host.findViewById(R.id.no_data).isShown()));
 
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(host.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+            TestSupport.pull(host.findViewById(R.id.swipe_refresh_layout));
             assertTrue(waitFor(() -> TestSupport.texts(list).contains("加载失败，点击重试")));
             assertTrue(TestSupport.texts(list).contains("保温杯"));
             assertFalse(host.findViewById(R.id.no_data).isShown());
