@@ -123,13 +123,14 @@ public class Fragment_FeedBack extends BaseLazyFragment {
                 @Override
                 public void onResponse(data response, int id) {
                     // Both branches show the server message and close the activity, so the screen
-                    // closes whatever code comes back.
+                    // closes whatever code comes back. mcontext stays set once the fragment has
+                    // left its activity.
                     if (response.getCode() == 100002) {
                         ObjectUtils.toast(mcontext, response.getMsg());
-                        getActivity().finish();
+                        mcontext.finish();
                     } else {
                         ObjectUtils.toast(mcontext, response.getMsg());
-                        getActivity().finish();
+                        mcontext.finish();
                     }
 
                 }

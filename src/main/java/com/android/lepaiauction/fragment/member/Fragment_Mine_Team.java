@@ -228,7 +228,13 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 				HttpUtils.get(shareUrl, head, null, new TeamListDataCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
-						ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+						// As offline below; a failed later page is asked again from the footer.
+						if (page == 1) {
+							ObjectUtils.GetDataNet(clickResetnetwork, progress, 2);
+						} else {
+							Fragment_Mine_Team.this.page--;
+						}
+						adapter.loadMoreFail();
 					}
 
 					@Override
@@ -275,9 +281,11 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 			}
 			else{
 				// Offline: the network error view appears only for the first page; load-more is
-				// marked failed either way.
+				// marked failed either way, and a tap on its footer asks for the same page again.
 				if(page==1){
 					ObjectUtils.GetDataNet(clickResetnetwork,progress,2);
+				}else{
+					this.page--;
 				}
 				ObjectUtils.toast(mcontext,"网络连接出现异常");
 				adapter.loadMoreFail();

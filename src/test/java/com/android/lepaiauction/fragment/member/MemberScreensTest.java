@@ -3,6 +3,7 @@ package com.android.lepaiauction.fragment.member;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.android.lepaiauction.model.member.MessageIndexData;
 import com.android.lepaiauction.model.member.PointsLogData;
 import com.android.lepaiauction.server.LocalServer;
 import com.android.lepaiauction.utils.LoginState;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,5 +172,45 @@ public class MemberScreensTest {
         ((EditText) host.findViewById(R.id.ll_content_edit)).setText("很好用");
         click(host.findViewById(R.id.release));
         assertTrue(waitForToast("评价成功"));
+    }
+
+    @Test
+    public void feedbackAnsweredAfterItsPageIsGoneStillClosesTheScreen() throws Exception {
+        login(57, "123456", "token-alice");
+        BaseObject host = launch(BaseObject.class, new Intent().putExtra("title", "意见反馈")).get();
+        ((TextView) host.findViewById(R.id.add_detailaddress)).setText("希望多上新品");
+        host.findViewById(R.id.feedback_confirm).performClick();
+        // the page leaves its activity before the answer comes
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(R.id.frament)).commitNow();
+        assertTrue(waitForToast("提交成功"));
+        assertTrue(host.isFinishing());
+    }
+
+    /** 11 luck-team orders of alice's: 我的拼团 shows them in two pages of 10. */
+    @Test
+    public void aFailedSecondPageOfMyTeamsIsAskedAgainFromTheFooter() throws Exception {
+        login(57, "123456", "token-alice");
+        for (int i = 0; i < 11; i++) {
+            String check = call(server, "/api/order/check", "57", "token-alice", "id", "5", "num", "1");
+            String done = call(server, "/api/order/done", "57", "token-alice", "token", check.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1"), "address_id", "1");
+            server.markPaid(done.replaceAll(".*\"order_sn\":\"([^\"]+)\".*", "$1"));
+        }
+        MainTab tab = mainTab(5);
+        Fragment teams = null;
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) if (f.getUserVisibleHint()) teams = f;
+        final RecyclerView list = teams.getView().findViewById(R.id.listView);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(waitFor(() -> adapter.getData().size() == 10));
+
+        String up = System.getProperty("lepai.server");
+        System.setProperty("lepai.server", "http://127.0.0.1:1");
+        try {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            assertTrue(waitFor(() -> TestSupport.texts(list).contains("加载失败，点击重试")));
+        } finally {
+            System.setProperty("lepai.server", up);
+        }
+        click(list.getChildAt(list.getChildCount() - 1));
+        assertTrue(waitFor(() -> adapter.getData().size() == 11));
     }
 }
