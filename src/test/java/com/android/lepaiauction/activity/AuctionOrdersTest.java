@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,9 +23,11 @@ import android.widget.TextView;
 import com.android.lepaiauction.MainActivity;
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.TestSupport;
+import com.android.lepaiauction.activity.mine.LoginActivity;
 import com.android.lepaiauction.activity.mine.OrderToShare;
 import com.android.lepaiauction.activity.mine.PaySuccessActivity;
 import com.android.lepaiauction.server.LocalServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mcxtzhang.nestlistview.NestFullListView;
 
 import org.junit.After;
@@ -159,5 +163,46 @@ public class AuctionOrdersTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("ischecking_det", 1).putExtra("detailid", "14");
         GoodsDetailActivity page = launch(GoodsDetailActivity.class, detail).get();
         assertTrue("the auction's share tab lists it", waitFor(() -> hasText(page.findViewById(R.id.viewpager), "手机很好用")));
+    }
+
+    /** Signed out (as an expired login leaves it), 拍卖中 opens with no member id and asks for a login before a bid. */
+    @Test
+    public void signedOutAuctioningTabAsksForALoginBeforeABid() throws Exception {
+        TestSupport.prefs().edit().clear().commit();
+        MainTab tabs = myAuctions(4, 1);
+        View root = tabs.findViewById(android.R.id.content);
+        assertTrue(waitFor(() -> hasText(root, "继续出价")));
+        TestSupport.click(root.findViewById(R.id.go_on_auctioning_ll));
+        assertEquals(LoginActivity.class.getName(), next(tabs).getComponent().getClassName());
+    }
+
+    /** alice's auction orders (any she bid in), counted by the server. */
+    private int aliceOrders() {
+        return TestSupport.call(server, "/api/member/auction_order?type=0&size=100", "57", "token-alice").split("\"order_code\"", -1).length - 1;
+    }
+
+    /** 全部 fills its first page of 10 with alice's 3 running auctions and 7 of her 9 orders; the next page brings the other 2. */
+    @Test
+    public void allGoesOnWithTheOrdersAfterTheMergedPage() throws Exception {
+        for (int round = 1; round <= 4; round++) {
+            for (int id = 12; id <= 14; id++) {
+                server.setRemaining(id, 60);
+                bid(server, id, 57, "token-alice");
+                if (round < 4) server.setRemaining(id, 0);
+            }
+            final int deals = 3 * Math.min(round, 3);
+            assertTrue(waitFor(() -> aliceOrders() == deals));
+        }
+        MainTab tabs = myAuctions(4, 0);
+        final RecyclerView[] list = new RecyclerView[1];
+        assertTrue(waitFor(() -> {
+            for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+                if (f.getUserVisibleHint() && f.getView() != null) list[0] = f.getView().findViewById(R.id.listView);
+            }
+            return list[0] != null && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() == 10;
+        }));
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list[0].getAdapter();
+        list[0].scrollToPosition(adapter.getItemCount() - 1);
+        assertTrue(waitFor(() -> adapter.getData().size() == 12));
     }
 }

@@ -272,15 +272,23 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             mRecyclerView.setVisibility(View.VISIBLE);
             noData.setVisibility(View.INVISIBLE);
             if (auctionactivitydata.getList() != null && auctionactivitydata.getList().size() > 0) {
-                adapter.setNewData(listdata);
+                // Later pages append, as temporary_listdata does.
+                if (page == 1) {
+                    adapter.setNewData(listdata);
+                } else {
+                    adapter.addData(listdata);
+                    adapter.loadMoreComplete();
+                }
                 adapter.notifyDataSetChanged();
                 if (auctionactivitydata.getList().size() < 10) {
                     adapter.loadMoreComplete();
                     adapter.loadMoreEnd();
                 }
             } else {
-                noData.setVisibility(View.VISIBLE);
-                mRecyclerView.setVisibility(View.INVISIBLE);
+                if (page == 1) {
+                    noData.setVisibility(View.VISIBLE);
+                    mRecyclerView.setVisibility(View.INVISIBLE);
+                }
                 adapter.loadMoreEnd();
             }
         } else { // mParam1 == 0
@@ -409,8 +417,9 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                 auctionActivitySendData.setType("get_auctions");
                 auctionActivitySendData.setPage(page);
                 auctionActivitySendData.setPer_page(10);
+                // Signed out, the id is empty and mid is 0, as in onCreateView.
                 String mid = LoginState.getInstance().getid(mcontext);
-                auctionActivitySendData.setMid(Integer.parseInt(mid));
+                auctionActivitySendData.setMid(mid.equals("") ? 0 : Integer.parseInt(mid));
                 gsonstring = gson.toJson(auctionActivitySendData);
                 ((MainTab) getActivity()).sendText(gsonstring);
                 ((MainTab) getActivity()).setHandler(handler1);
@@ -419,7 +428,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                 auctionActivitySendData.setPage(page);
                 auctionActivitySendData.setPer_page(10);
                 String mid = LoginState.getInstance().getid(mcontext);
-                auctionActivitySendData.setMid(Integer.parseInt(mid));
+                auctionActivitySendData.setMid(mid.equals("") ? 0 : Integer.parseInt(mid));
                 gsonstring = gson.toJson(auctionActivitySendData);
                 ((MainTab) getActivity()).sendText(gsonstring);
                 ((MainTab) getActivity()).setHandler(handler1);
@@ -446,7 +455,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             auctionActivitySendData.setPage(page);
             auctionActivitySendData.setPer_page(10);
             String mid = LoginState.getInstance().getid(mcontext);
-            auctionActivitySendData.setMid(Integer.parseInt(mid));
+            auctionActivitySendData.setMid(mid.equals("") ? 0 : Integer.parseInt(mid));
             gsonstring = gson.toJson(auctionActivitySendData);
             ((MainTab) getActivity()).sendText(gsonstring);
             ((MainTab) getActivity()).setHandler(handler1);
@@ -455,7 +464,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             auctionActivitySendData.setPage(page);
             auctionActivitySendData.setPer_page(10);
             String mid = LoginState.getInstance().getid(mcontext);
-            auctionActivitySendData.setMid(Integer.parseInt(mid));
+            auctionActivitySendData.setMid(mid.equals("") ? 0 : Integer.parseInt(mid));
             gsonstring = gson.toJson(auctionActivitySendData);
             ((MainTab) getActivity()).sendText(gsonstring);
             ((MainTab) getActivity()).setHandler(handler1);
@@ -510,7 +519,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                         auctionActivitySendData.setPage(page);
                         auctionActivitySendData.setPer_page(10);
                         String mid = LoginState.getInstance().getid(mcontext);
-                        auctionActivitySendData.setMid(Integer.parseInt(mid));
+                        auctionActivitySendData.setMid(mid.equals("") ? 0 : Integer.parseInt(mid));
                         gsonstring = gson.toJson(auctionActivitySendData);
                         ((MainTab) getActivity()).sendText(gsonstring);
                         ((MainTab) getActivity()).setHandler(handler1);
@@ -519,7 +528,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                         auctionActivitySendData.setPage(page);
                         auctionActivitySendData.setPer_page(10);
                         String mid = LoginState.getInstance().getid(mcontext);
-                        auctionActivitySendData.setMid(Integer.parseInt(mid));
+                        auctionActivitySendData.setMid(mid.equals("") ? 0 : Integer.parseInt(mid));
                         gsonstring = gson.toJson(auctionActivitySendData);
                         ((MainTab) getActivity()).sendText(gsonstring);
                         ((MainTab) getActivity()).setHandler(handler1);
@@ -549,7 +558,9 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("type", type);
             map.put("page", page + "");
-            if(isNeedMerge) {
+            // Once the auctions have ended, the orders keep the page size of the merged page, so
+            // that their next page starts where it ended.
+            if(isAucDataEnd) {
                 map.put("size", remainsize + "");
             }else{
                 map.put("size", "10");
@@ -631,7 +642,7 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                                         adapter.loadMoreComplete();
                                     }
 
-                                    if (response.getData().getList().size() < 10) {
+                                    if (response.getData().getList().size() < remainsize) {
                                         adapter.loadMoreEnd();//这里的数据显示为全部加载完成
                                     }
                                 } else {
