@@ -73,8 +73,8 @@ public class Fragment_AuctioningRule3 extends BaseLazyFragment {
         mActivity.setHandler2(mHandler);
     }
 
-    public static Fragment_Detail_GoodsDetail_DetailWeb newInstance(String param1) {
-        Fragment_Detail_GoodsDetail_DetailWeb fragment = new Fragment_Detail_GoodsDetail_DetailWeb();
+    public static Fragment_AuctioningRule3 newInstance(String param1) {
+        Fragment_AuctioningRule3 fragment = new Fragment_AuctioningRule3();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         fragment.setArguments(args);
