@@ -124,8 +124,9 @@ public class AuctionOrderViewTest {
         for (ActivityController<? extends FragmentActivity> page : pastDealHosts().subList(0, 3)) {
             assertTrue(waitFor(() -> pastDeals(page.get()) != null));
             page.recreate();
-            ViewPager pager = page.get().findViewById(R.id.viewpager);
-            pager.setCurrentItem(1);
+            // the page sets its pager up again once its detail has come, then the user opens the tab
+            assertTrue(waitFor(() -> ((TextView) page.get().findViewById(R.id.product_name)).length() > 0));
+            page.get().findViewById(R.id.past_turnover_lt).performClick();
             assertTrue(page.get().getClass().getSimpleName(), waitFor(() -> hasText(pastDeals(page.get()).getView(), "alice")));
         }
     }
