@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -19,6 +20,7 @@ import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.view.group.VRefreshLayout;
 import com.zhangke.websocket.WebSocketSetting;
 import com.alipay.sdk.app.PayTask;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -231,6 +233,26 @@ public final class TestSupport {
                 listeners.setAccessible(true);
                 for (VRefreshLayout.OnRefreshListener l : (List<VRefreshLayout.OnRefreshListener>) listeners.get(layout)) l.onRefresh();
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Pulls up at the end of the page's scroll view to ask for more, as the user does; returns its refresh layout. */
+    public static TwinklingRefreshLayout pullUp(Activity page) {
+        TwinklingRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        page.findViewById(R.id.scollview).scrollTo(0, 100000);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        return refresh;
+    }
+
+    /** Whether the layout is still loading more. */
+    public static boolean loading(TwinklingRefreshLayout refresh) {
+        try {
+            Field loading = TwinklingRefreshLayout.class.getDeclaredField("loading");
+            loading.setAccessible(true);
+            return loading.getBoolean(refresh);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

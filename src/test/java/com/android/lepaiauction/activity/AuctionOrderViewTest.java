@@ -20,7 +20,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -137,18 +135,13 @@ public class AuctionOrderViewTest {
         List<ActivityController<? extends FragmentActivity>> hosts = pastDealHosts();
         ShadowLooper.idleMainLooper();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Field loading = TwinklingRefreshLayout.class.getDeclaredField("loading");
-        loading.setAccessible(true);
         for (ActivityController<? extends FragmentActivity> c : hosts) {
             FragmentActivity host = c.get();
             host.findViewById(R.id.past_turnover_lt).performClick();
-            TwinklingRefreshLayout refresh = host.findViewById(R.id.refreshLayout);
-            host.findViewById(R.id.scollview).scrollTo(0, 100000);
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
-            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
-            assertTrue(host.getClass().getSimpleName(), loading.getBoolean(refresh));
+            TwinklingRefreshLayout refresh = TestSupport.pullUp(host);
+            assertTrue(host.getClass().getSimpleName(), TestSupport.loading(refresh));
             ShadowLooper.idleMainLooper();
-            assertFalse(host.getClass().getSimpleName(), loading.getBoolean(refresh));
+            assertFalse(host.getClass().getSimpleName(), TestSupport.loading(refresh));
         }
     }
 

@@ -21,7 +21,6 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -172,14 +171,9 @@ public class GoodsDetailActivityTest {
         // Pulling up on the share tab asks page 0 for more through the host; its answer closes the footer.
         page.findViewById(R.id.shareing_order_lt).performClick();
         TestSupport.idle(1000);
-        TwinklingRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        Field loading = TwinklingRefreshLayout.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        page.findViewById(R.id.scollview).scrollTo(0, 100000);
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
-        assertTrue((Boolean) loading.get(refresh));
-        assertTrue(waitFor(() -> !(Boolean) get(loading, refresh)));
+        TwinklingRefreshLayout refresh = TestSupport.pullUp(page);
+        assertTrue(TestSupport.loading(refresh));
+        assertTrue(waitFor(() -> !TestSupport.loading(refresh)));
     }
 
     @Test
