@@ -136,9 +136,9 @@ public class BaseWeb extends Activity {
 			cookieManager.removeSessionCookie();//移除
 			cookieManager.removeAllCookie();
 			SharedPreferences cookiedata = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
-			String coo = cookiedata.getString("Set-Cookie", "");
-			MyLog.e("inest", "coo length=" + coo.length());
-			cookieManager.setCookie(url, coo);
+			String cookie = cookiedata.getString("Set-Cookie", "");
+			MyLog.e("inest", "coo length=" + cookie.length());
+			cookieManager.setCookie(url, cookie);
 			CookieSyncManager.getInstance().sync();
 
 			webView.setWebViewClient(new MyWebViewClient());

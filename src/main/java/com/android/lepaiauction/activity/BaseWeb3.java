@@ -108,8 +108,8 @@ public class BaseWeb3 extends Activity {
         cookieManager.removeAllCookie();
 
         SharedPreferences pre = getSharedPreferences("userthreedata", Activity.MODE_PRIVATE);
-        String coo = pre.getString("Set-Cookie", "");
-        cookieManager.setCookie(url, coo);
+        String cookie = pre.getString("Set-Cookie", "");
+        cookieManager.setCookie(url, cookie);
         CookieSyncManager.getInstance().sync();
 
         webView.setWebViewClient(new MyWebViewClient());
