@@ -83,7 +83,6 @@ public class BaseWeb extends Activity {
 			webtitle = getIntent().getStringExtra("webtitle");
 		} else {
 			SharedPreferences sp = mcontext.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
-			SharedPreferences.Editor edit = sp.edit();
 			webtitle = sp.getString("webtitle", "");
 		}
 
@@ -257,8 +256,7 @@ public class BaseWeb extends Activity {
 				share.putExtra("share_link", BaseWeb.this.url);
 				mcontext.startActivity(share);
 			} else if (url.indexOf("api/goods/show") != -1) {
-				String replace = url.replace("https://www.sharesite.example/api/goods/show?id=", "");
-				id = replace;
+				id = url.replace("https://www.sharesite.example/api/goods/show?id=", "");
 			}else if (url.indexOf("member/info") != -1){
 				Intent intent = new Intent(mcontext, MainActivity.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -250,8 +250,7 @@ public class BaseWeb3 extends Activity {
             }else if(s.indexOf("api/home/wxSign?url=https:%2F%2Fwww.mall.example%2Fhome%2Fwww%2F%23%2Fdash%3Fid%3D0%2F19") != -1){
                 getShare();
             }else if(s.indexOf("api/goods/show") != -1){
-                String url = s.replace("https://www.mall.example/api/goods/show?id=", "");
-                id = url;
+                id = s.replace("https://www.mall.example/api/goods/show?id=", "");
             }
 
             return super.shouldInterceptRequest(view, s);
