@@ -210,11 +210,11 @@ public class BaseWeb3 extends Activity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
             SharedPreferences pre = mcontext.getSharedPreferences("userthreedata", Activity.MODE_PRIVATE);
-            String v = pre.getString("userInfoJson", "");//userInfoJson
-            MyLog.e("inest", "userInfoJson=" + v);
+            String userjson = pre.getString("userInfoJson", "");//userInfoJson
+            MyLog.e("inest", "userInfoJson=" + userjson);
 
             // 作为js字符串字面量转义后写入localStorage
-            String quoted = JSONObject.quote(v);
+            String quoted = JSONObject.quote(userjson);
             //Android 4.4以上系统
             String js = "window.localStorage.setItem('user',"+quoted+");";
             String js2 = "javascript:localStorage.setItem('user',"+quoted+");";
