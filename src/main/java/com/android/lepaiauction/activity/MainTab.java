@@ -552,7 +552,7 @@ public class MainTab extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = MainTab.this.getLayoutInflater().inflate(R.layout.item_main_type_sort, null);
-            TextView tv_sort = (TextView) view.findViewById(R.id.tv_sort);
+            TextView tv_sort = view.findViewById(R.id.tv_sort);
             tv_sort.setText(listdata.get(position).getCatname());
             if (lastPosition == position) {
                 tv_sort.setTextColor(Color.parseColor("#FF2741"));
