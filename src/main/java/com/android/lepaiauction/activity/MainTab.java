@@ -567,11 +567,10 @@ public class MainTab extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // With isupdate set, any key press closes the screen with result -1, which is
-        // Activity.RESULT_OK.
+        // With isupdate set, any key press closes the screen with RESULT_OK.
         if (isupdate) {
             Intent data = new Intent();
-            setResult(-1, data);
+            setResult(RESULT_OK, data);
             finish();
             return true;
         } else {
@@ -584,7 +583,7 @@ public class MainTab extends BaseActivity {
         // This handler finishes only when isupdate is set.
         if (isupdate) {
             Intent data = new Intent();
-            setResult(-1, data);
+            setResult(RESULT_OK, data);
             finish();
         }
     }
