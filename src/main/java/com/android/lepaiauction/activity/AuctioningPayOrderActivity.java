@@ -62,7 +62,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
     @BindView(R.id.goods_price)
     TextView goods_price;
     @BindView(R.id.real_money)
-    TextView treal_money;
+    TextView real_money;
     @BindView(R.id.pay_style)
     TextView pay_style;
     @BindView(R.id.pay_style_tv)
@@ -189,7 +189,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                     }
                     goods_price.setText("￥" + data.getMarket_price());
                     bargain_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
-                    treal_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
+                    real_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
                     GetPayWays();
                 } else {
                     noData.setVisibility(View.VISIBLE);

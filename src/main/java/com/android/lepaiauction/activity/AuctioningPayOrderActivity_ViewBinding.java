@@ -65,9 +65,7 @@ public class AuctioningPayOrderActivity_ViewBinding<T extends AuctioningPayOrder
         target.goodsTitle = finder.findRequiredViewAsType(source, R.id.goods_title, "field 'goodsTitle'", TextView.class);
         target.bargain_money = finder.findRequiredViewAsType(source, R.id.bargain_money, "field 'bargain_money'", TextView.class);
         target.goods_price = finder.findRequiredViewAsType(source, R.id.goods_price, "field 'goods_price'", TextView.class);
-        // The field treal_money reads id real_money. The names differ, so a rename must keep the
-        // id, the field and the description string in step.
-        target.treal_money = finder.findRequiredViewAsType(source, R.id.real_money, "field 'treal_money'", TextView.class);
+        target.real_money = finder.findRequiredViewAsType(source, R.id.real_money, "field 'real_money'", TextView.class);
         target.pay_style = finder.findRequiredViewAsType(source, R.id.pay_style, "field 'pay_style'", TextView.class);
         target.pay_style_tv = finder.findRequiredViewAsType(source, R.id.pay_style_tv, "field 'pay_style_tv'", TextView.class);
         target.order_express_name = finder.findRequiredViewAsType(source, R.id.order_express_name, "field 'order_express_name'", TextView.class);
@@ -112,7 +110,7 @@ public class AuctioningPayOrderActivity_ViewBinding<T extends AuctioningPayOrder
         target.goodsTitle = null;
         target.bargain_money = null;
         target.goods_price = null;
-        target.treal_money = null;
+        target.real_money = null;
         target.pay_style = null;
         target.pay_style_tv = null;
         target.order_express_name = null;
