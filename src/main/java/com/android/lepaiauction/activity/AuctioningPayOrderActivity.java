@@ -258,7 +258,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                     @Override
                     public void onBind(int pos, MainTabData testBean, NestFullViewHolder holder) {
                         holder.setText(R.id.pay_name, testBean.getName());
-                        ObjectUtils.photo(mcontext, testBean.getSrc(), (ImageView) holder.getView(R.id.pay_logo));
+                        ObjectUtils.photo(mcontext, testBean.getSrc(), holder.getView(R.id.pay_logo));
                         holder.setChecked(R.id.item_list_mine_pay_check, pospay == pos);
                     }
                 });

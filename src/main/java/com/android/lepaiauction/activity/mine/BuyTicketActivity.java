@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -74,7 +73,7 @@ public class BuyTicketActivity extends BaseActivity implements BaseQuickAdapter.
                 holder.setText(R.id.voucher_price, item.getPrice());
                 holder.setText(R.id.voucher_title, item.getTitle());
                 holder.setText(R.id.voucher_summary, item.getSummary());
-                ObjectUtils.photo2(mcontext, item.getThumb(), (ImageView) holder.getView(R.id.main_voucher_iv));
+                ObjectUtils.photo2(mcontext, item.getThumb(), holder.getView(R.id.main_voucher_iv));
             }
         };
         adapter.setLoadMoreView(new CustomLoadMoreView());
