@@ -283,9 +283,9 @@ public class ScoreSignInActivity extends BaseActivity {
 
                 View v = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_sign_success, null);
 
-                TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-                TextView tvTodatScore = (TextView) v.findViewById(R.id.dialog_tv_score_num);
-                TextView tvContinueDay = (TextView) v.findViewById(R.id.dialog_tv_sign_day);
+                TextView sure = v.findViewById(R.id.dialog_sure);
+                TextView tvTodatScore = v.findViewById(R.id.dialog_tv_score_num);
+                TextView tvContinueDay = v.findViewById(R.id.dialog_tv_sign_day);
 
                 SpannableString spannableString = new SpannableString("获得 " + score + " 积分");
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
@@ -313,8 +313,8 @@ public class ScoreSignInActivity extends BaseActivity {
      private void showRuleDialog() {
                 View v = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_signin_rule, null);
 
-                TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-                TextView content = (TextView) v.findViewById(R.id.dialog_content);
+                TextView sure = v.findViewById(R.id.dialog_sure);
+                TextView content = v.findViewById(R.id.dialog_content);
                 content.setText(Html.fromHtml(rule));
 
                 // The listener reads the dialog field only when clicked, and by then the
