@@ -284,7 +284,7 @@ public class ScoreSignInActivity extends BaseActivity {
                 View v = ((LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_sign_success, null);
 
                 TextView sure = v.findViewById(R.id.dialog_sure);
-                TextView tvTodatScore = v.findViewById(R.id.dialog_tv_score_num);
+                TextView tvTodayScore = v.findViewById(R.id.dialog_tv_score_num);
                 TextView tvContinueDay = v.findViewById(R.id.dialog_tv_sign_day);
 
                 SpannableString spannableString = new SpannableString("获得 " + score + " 积分");
@@ -293,7 +293,7 @@ public class ScoreSignInActivity extends BaseActivity {
                 // space, and covers the score. For score "10" the span is [3, 5), which colours
                 // "10".
                 spannableString.setSpan(colorSpan, 3, score.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tvTodatScore.setText(spannableString);
+                tvTodayScore.setText(spannableString);
 
                 tvContinueDay.setText("已连续签到" + continue_day + "天");
 
