@@ -343,9 +343,9 @@ public class SignActivity extends BaseActivity {
         final View contentView1 = LayoutInflater.from(this).inflate(R.layout.dialog_sign_code, null);
         dialog1.setContentView(contentView1);
         dialog1.setCanceledOnTouchOutside(true);
-        final EditText et_sign_code = (EditText) contentView1.findViewById(R.id.et_sign_code);
-        Button bt_code_sure = (Button) contentView1.findViewById(R.id.bt_code_sure);
-        final WebView webview = (WebView) contentView1.findViewById(R.id.webview);
+        final EditText et_sign_code = contentView1.findViewById(R.id.et_sign_code);
+        Button bt_code_sure = contentView1.findViewById(R.id.bt_code_sure);
+        final WebView webview = contentView1.findViewById(R.id.webview);
         WebSettings mWebSettings = webview.getSettings();
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
