@@ -370,7 +370,6 @@ public class SignActivity extends BaseActivity {
                 String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.auction-app.example/api/welcome/scode"));
                 String PHPSESSID = CookieStr != null && CookieStr.contains("PHPSESSID=") ? CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "").split(";")[0] : "";
                 SendCode(sign_phone, code, PHPSESSID);
-                String s = "act=sms_register&mobile=" + sign_phone + "&scode=" + code;
                 // Fetches a new captcha image in the same session for the next attempt.
                 webview.reload();
                 et_sign_code.getText().clear();
