@@ -314,13 +314,13 @@ public class FindPwActivity extends BaseActivity {
      * Sends the captcha text and session id along with the phone. The server ties the captcha to
      * that session.
      */
-    private void SendCode(String phone, String code, String CookieStr) {
+    private void SendCode(String phone, String code, String sessionId) {
         String url = "https://www.shop.example/api/login/send_verify_code";
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("scode", code);
         params.put("act", "sms_chpass");//sms_chpass  修改密码
-        params.put("PHPSESSID", CookieStr);
+        params.put("PHPSESSID", sessionId);
         HashMap<String, String> headers = new HashMap<String, String>();
         MyLog.e("inest", "code=" + code + "  " + phone);
         networkConnected = ObjectUtils.isNetworkConnected(FindPwActivity.this);

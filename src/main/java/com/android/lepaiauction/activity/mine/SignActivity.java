@@ -382,13 +382,13 @@ public class SignActivity extends BaseActivity {
      * The third argument holds the bare session id value, not the whole cookie string. It travels
      * as the form field PHPSESSID, and the headers map is left empty.
      */
-    private void SendCode(String phone, String code, String CookieStr) {
+    private void SendCode(String phone, String code, String sessionId) {
         String address = "https://www.auction-app.example/api/login/send_verify_code";
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("scode", code);
         map.put("act", "sms_register");
-        map.put("PHPSESSID", CookieStr);
+        map.put("PHPSESSID", sessionId);
         HashMap<String, String> headers = new HashMap<>();
         MyLog.e("inest", "code=" + code + "  " + phone);
         networkConnected = ObjectUtils.isNetworkConnected(this);

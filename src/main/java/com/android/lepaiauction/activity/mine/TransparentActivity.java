@@ -822,12 +822,12 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
     }
 
     //请求验证码
-    private void SendCode(String phone, String code, String CookieStr) {
+    private void SendCode(String phone, String code, String sessionId) {
         String address = "https://www.auction-api.example/api/login/send_verify_code";
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("act", "sms_register");
-        map.put("PHPSESSID", CookieStr);
+        map.put("PHPSESSID", sessionId);
         map.put("scode", code);
         boolean networkConnected = ObjectUtils.isNetworkConnected(this);
         if (!networkConnected) {
