@@ -1,5 +1,6 @@
 package com.android.lepaiauction.activity.mine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -281,7 +282,7 @@ public class FindPwActivity extends BaseActivity {
      * this screen.
      */
     private void PostLoginThree(String uname, String avatar, String uid, String upsw) {
-        SharedPreferences sp = getSharedPreferences("userthreedata", 0);
+        SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();//获取编辑器
         edit.putString("threename", uname);
         edit.putString("threephoto", avatar);
@@ -298,7 +299,7 @@ public class FindPwActivity extends BaseActivity {
      * Same storage as PostLoginThree, but LoginActivity stays open.
      */
     private void PostLoginTwo(String uname, String avatar, String uid, String upsw) {
-        SharedPreferences sp = getSharedPreferences("userthreedata", 0);
+        SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();//获取编辑器
         edit.putString("threename", uname);
         edit.putString("threephoto", avatar);
