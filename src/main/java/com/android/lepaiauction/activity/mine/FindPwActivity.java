@@ -236,34 +236,34 @@ public class FindPwActivity extends BaseActivity {
                 SendCode(sign_phone, code, PHPSESSID);
                 break;
             case R.id.register:
-                String sgphone = llSignPhone.getText().toString().trim();
-                String sgcode = llSignCode.getText().toString().trim();
-                String lgpd = llSignPd.getText().toString().trim();
-                String lgpdcf = ll_sign_pd_confirm.getText().toString().trim();
+                String phone = llSignPhone.getText().toString().trim();
+                String sms_code = llSignCode.getText().toString().trim();
+                String pd = llSignPd.getText().toString().trim();
+                String pd_confirm = ll_sign_pd_confirm.getText().toString().trim();
                 // Checks run in order and stop at the first failure. The confirmation must equal
                 // the password exactly after trimming.
-                if ("".equals(sgphone)) {
+                if ("".equals(phone)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入手机号");
                     return;
                 }
-                if ("".equals(sgcode)) {
+                if ("".equals(sms_code)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入验证码");
                     return;
                 }
-                if ("".equals(lgpd)) {
+                if ("".equals(pd)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入密码");
                     return;
                 }
-                if ("".equals(lgpdcf)) {
+                if ("".equals(pd_confirm)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入密码");
                     return;
                 }
-                if (!lgpd.equals(lgpdcf)) {
+                if (!pd.equals(pd_confirm)) {
                     ObjectUtils.toast(FindPwActivity.this, "两次密码输入请保持一致");
 
                     return;
                 }
-                PostSign(sgphone, sgcode, lgpd);
+                PostSign(phone, sms_code, pd);
                 break;
         }
     }

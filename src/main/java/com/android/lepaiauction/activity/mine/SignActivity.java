@@ -158,25 +158,25 @@ public class SignActivity extends BaseActivity {
                 break;
             case R.id.register:
                 //注册
-                String sgphone = llSignPhone.getText().toString().trim();
-                String sgcode = llSignCode.getText().toString().trim();
-                String lgpd = llSignPd.getText().toString().trim();
+                String phone = llSignPhone.getText().toString().trim();
+                String sms_code = llSignCode.getText().toString().trim();
+                String pd = llSignPd.getText().toString().trim();
                 // Checks run in the order phone, code, password. The first empty field shows a
                 // toast and stops. The inviter may stay empty and is still sent.
-                if ("".equals(sgphone)) {
+                if ("".equals(phone)) {
                     ObjectUtils.toast(this, "请输入手机号");
                     break;
                 }
-                if ("".equals(sgcode)) {
+                if ("".equals(sms_code)) {
                     ObjectUtils.toast(this, "请输入验证码");
                     break;
                 }
-                if ("".equals(lgpd)) {
+                if ("".equals(pd)) {
                     ObjectUtils.toast(this, "请输入密码");
                     break;
                 }
 
-                PostSign(sgphone, sgcode, lgpd);
+                PostSign(phone, sms_code, pd);
                 break;
             case R.id.main_top_login:
                 //跳转到登录页面
