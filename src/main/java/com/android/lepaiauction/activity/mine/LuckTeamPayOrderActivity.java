@@ -393,8 +393,8 @@ public class LuckTeamPayOrderActivity extends BaseActivity {
      */
     private void SetPriceViewHideOrVisible(TextView tv, TextView addtv, String str) {
         if (str != null) {
-            Double doub = Double.parseDouble(str);
-            if (doub != 0) {
+            Double value = Double.parseDouble(str);
+            if (value != 0) {
                 tv.setVisibility(View.VISIBLE);
                 addtv.setVisibility(View.VISIBLE);
                 tv.setText("￥" + str);
@@ -414,8 +414,8 @@ public class LuckTeamPayOrderActivity extends BaseActivity {
      */
     private boolean IsPriceZero() {
         if (price != null) {
-            Double doub = Double.parseDouble(price);
-            if (doub != 0) {
+            Double value = Double.parseDouble(price);
+            if (value != 0) {
                 return false;
             }
         }
