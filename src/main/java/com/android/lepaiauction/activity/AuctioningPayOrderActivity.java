@@ -62,7 +62,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
     @BindView(R.id.goods_price)
     TextView goods_price;
     @BindView(R.id.real_money)
-    TextView treal_money;
+    TextView real_money;
     @BindView(R.id.pay_style)
     TextView pay_style;
     @BindView(R.id.pay_style_tv)
@@ -189,7 +189,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                     }
                     goods_price.setText("￥" + data.getMarket_price());
                     bargain_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
-                    treal_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
+                    real_money.setText("￥" + ObjectUtils.decimalFormat(data.getPrice()));
                     GetPayWays();
                 } else {
                     noData.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class AuctioningPayOrderActivity extends BaseActivity {
                     @Override
                     public void onBind(int pos, MainTabData testBean, NestFullViewHolder holder) {
                         holder.setText(R.id.pay_name, testBean.getName());
-                        ObjectUtils.photo(mcontext, testBean.getSrc(), (ImageView) holder.getView(R.id.pay_logo));
+                        ObjectUtils.photo(mcontext, testBean.getSrc(), holder.getView(R.id.pay_logo));
                         holder.setChecked(R.id.item_list_mine_pay_check, pospay == pos);
                     }
                 });

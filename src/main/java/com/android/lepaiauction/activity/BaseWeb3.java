@@ -108,8 +108,8 @@ public class BaseWeb3 extends Activity {
         cookieManager.removeAllCookie();
 
         SharedPreferences pre = getSharedPreferences("userthreedata", Activity.MODE_PRIVATE);
-        String coo = pre.getString("Set-Cookie", "");
-        cookieManager.setCookie(url, coo);
+        String cookie = pre.getString("Set-Cookie", "");
+        cookieManager.setCookie(url, cookie);
         CookieSyncManager.getInstance().sync();
 
         webView.setWebViewClient(new MyWebViewClient());
@@ -210,11 +210,11 @@ public class BaseWeb3 extends Activity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
             SharedPreferences pre = mcontext.getSharedPreferences("userthreedata", Activity.MODE_PRIVATE);
-            String v = pre.getString("userInfoJson", "");//userInfoJson
-            MyLog.e("inest", "userInfoJson=" + v);
+            String userjson = pre.getString("userInfoJson", "");//userInfoJson
+            MyLog.e("inest", "userInfoJson=" + userjson);
 
             // 作为js字符串字面量转义后写入localStorage
-            String quoted = JSONObject.quote(v);
+            String quoted = JSONObject.quote(userjson);
             //Android 4.4以上系统
             String js = "window.localStorage.setItem('user',"+quoted+");";
             String js2 = "javascript:localStorage.setItem('user',"+quoted+");";
@@ -250,8 +250,7 @@ public class BaseWeb3 extends Activity {
             }else if(s.indexOf("api/home/wxSign?url=https:%2F%2Fwww.mall.example%2Fhome%2Fwww%2F%23%2Fdash%3Fid%3D0%2F19") != -1){
                 getShare();
             }else if(s.indexOf("api/goods/show") != -1){
-                String url = s.replace("https://www.mall.example/api/goods/show?id=", "");
-                id = url;
+                id = s.replace("https://www.mall.example/api/goods/show?id=", "");
             }
 
             return super.shouldInterceptRequest(view, s);

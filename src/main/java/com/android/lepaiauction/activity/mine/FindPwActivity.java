@@ -1,5 +1,6 @@
 package com.android.lepaiauction.activity.mine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -235,34 +236,34 @@ public class FindPwActivity extends BaseActivity {
                 SendCode(sign_phone, code, PHPSESSID);
                 break;
             case R.id.register:
-                String sgphone = llSignPhone.getText().toString().trim();
-                String sgcode = llSignCode.getText().toString().trim();
-                String lgpd = llSignPd.getText().toString().trim();
-                String lgpdcf = ll_sign_pd_confirm.getText().toString().trim();
+                String phone = llSignPhone.getText().toString().trim();
+                String sms_code = llSignCode.getText().toString().trim();
+                String pd = llSignPd.getText().toString().trim();
+                String pd_confirm = ll_sign_pd_confirm.getText().toString().trim();
                 // Checks run in order and stop at the first failure. The confirmation must equal
                 // the password exactly after trimming.
-                if ("".equals(sgphone)) {
+                if ("".equals(phone)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入手机号");
                     return;
                 }
-                if ("".equals(sgcode)) {
+                if ("".equals(sms_code)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入验证码");
                     return;
                 }
-                if ("".equals(lgpd)) {
+                if ("".equals(pd)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入密码");
                     return;
                 }
-                if ("".equals(lgpdcf)) {
+                if ("".equals(pd_confirm)) {
                     ObjectUtils.toast(FindPwActivity.this, "请输入密码");
                     return;
                 }
-                if (!lgpd.equals(lgpdcf)) {
+                if (!pd.equals(pd_confirm)) {
                     ObjectUtils.toast(FindPwActivity.this, "两次密码输入请保持一致");
 
                     return;
                 }
-                PostSign(sgphone, sgcode, lgpd);
+                PostSign(phone, sms_code, pd);
                 break;
         }
     }
@@ -281,7 +282,7 @@ public class FindPwActivity extends BaseActivity {
      * this screen.
      */
     private void PostLoginThree(String uname, String avatar, String uid, String upsw) {
-        SharedPreferences sp = getSharedPreferences("userthreedata", 0);
+        SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();//获取编辑器
         edit.putString("threename", uname);
         edit.putString("threephoto", avatar);
@@ -298,7 +299,7 @@ public class FindPwActivity extends BaseActivity {
      * Same storage as PostLoginThree, but LoginActivity stays open.
      */
     private void PostLoginTwo(String uname, String avatar, String uid, String upsw) {
-        SharedPreferences sp = getSharedPreferences("userthreedata", 0);
+        SharedPreferences sp = getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();//获取编辑器
         edit.putString("threename", uname);
         edit.putString("threephoto", avatar);
@@ -314,13 +315,13 @@ public class FindPwActivity extends BaseActivity {
      * Sends the captcha text and session id along with the phone. The server ties the captcha to
      * that session.
      */
-    private void SendCode(String phone, String code, String CookieStr) {
+    private void SendCode(String phone, String code, String sessionId) {
         String url = "https://www.shop.example/api/login/send_verify_code";
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("scode", code);
         params.put("act", "sms_chpass");//sms_chpass  修改密码
-        params.put("PHPSESSID", CookieStr);
+        params.put("PHPSESSID", sessionId);
         HashMap<String, String> headers = new HashMap<String, String>();
         MyLog.e("inest", "code=" + code + "  " + phone);
         networkConnected = ObjectUtils.isNetworkConnected(FindPwActivity.this);

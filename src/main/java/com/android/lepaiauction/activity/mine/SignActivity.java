@@ -158,25 +158,25 @@ public class SignActivity extends BaseActivity {
                 break;
             case R.id.register:
                 //注册
-                String sgphone = llSignPhone.getText().toString().trim();
-                String sgcode = llSignCode.getText().toString().trim();
-                String lgpd = llSignPd.getText().toString().trim();
+                String phone = llSignPhone.getText().toString().trim();
+                String sms_code = llSignCode.getText().toString().trim();
+                String pd = llSignPd.getText().toString().trim();
                 // Checks run in the order phone, code, password. The first empty field shows a
                 // toast and stops. The inviter may stay empty and is still sent.
-                if ("".equals(sgphone)) {
+                if ("".equals(phone)) {
                     ObjectUtils.toast(this, "请输入手机号");
                     break;
                 }
-                if ("".equals(sgcode)) {
+                if ("".equals(sms_code)) {
                     ObjectUtils.toast(this, "请输入验证码");
                     break;
                 }
-                if ("".equals(lgpd)) {
+                if ("".equals(pd)) {
                     ObjectUtils.toast(this, "请输入密码");
                     break;
                 }
 
-                PostSign(sgphone, sgcode, lgpd);
+                PostSign(phone, sms_code, pd);
                 break;
             case R.id.main_top_login:
                 //跳转到登录页面
@@ -343,9 +343,9 @@ public class SignActivity extends BaseActivity {
         final View contentView1 = LayoutInflater.from(this).inflate(R.layout.dialog_sign_code, null);
         dialog1.setContentView(contentView1);
         dialog1.setCanceledOnTouchOutside(true);
-        final EditText et_sign_code = (EditText) contentView1.findViewById(R.id.et_sign_code);
-        Button bt_code_sure = (Button) contentView1.findViewById(R.id.bt_code_sure);
-        final WebView webview = (WebView) contentView1.findViewById(R.id.webview);
+        final EditText et_sign_code = contentView1.findViewById(R.id.et_sign_code);
+        Button bt_code_sure = contentView1.findViewById(R.id.bt_code_sure);
+        final WebView webview = contentView1.findViewById(R.id.webview);
         WebSettings mWebSettings = webview.getSettings();
         mWebSettings.setUseWideViewPort(true);
         mWebSettings.setLoadWithOverviewMode(true);
@@ -370,7 +370,6 @@ public class SignActivity extends BaseActivity {
                 String CookieStr = CookieManager.getInstance().getCookie(HttpUtils.url("https://www.auction-app.example/api/welcome/scode"));
                 String PHPSESSID = CookieStr != null && CookieStr.contains("PHPSESSID=") ? CookieStr.substring(CookieStr.indexOf("PHPSESSID=")).replace("PHPSESSID=", "").split(";")[0] : "";
                 SendCode(sign_phone, code, PHPSESSID);
-                String s = "act=sms_register&mobile=" + sign_phone + "&scode=" + code;
                 // Fetches a new captcha image in the same session for the next attempt.
                 webview.reload();
                 et_sign_code.getText().clear();
@@ -383,13 +382,13 @@ public class SignActivity extends BaseActivity {
      * The third argument holds the bare session id value, not the whole cookie string. It travels
      * as the form field PHPSESSID, and the headers map is left empty.
      */
-    private void SendCode(String phone, String code, String CookieStr) {
+    private void SendCode(String phone, String code, String sessionId) {
         String address = "https://www.auction-app.example/api/login/send_verify_code";
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("scode", code);
         map.put("act", "sms_register");
-        map.put("PHPSESSID", CookieStr);
+        map.put("PHPSESSID", sessionId);
         HashMap<String, String> headers = new HashMap<>();
         MyLog.e("inest", "code=" + code + "  " + phone);
         networkConnected = ObjectUtils.isNetworkConnected(this);
