@@ -330,7 +330,6 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
                     if (holder.getLayoutPosition() == 0) {
                         holder.setTextColor(R.id.aishang_username, getResources().getColor(R.color.red));
                         holder.setText(R.id.aishang_isFirst, "抢先");
-                        TextView viewById = holder.getView(R.id.aishang_isFirst);
                         holder.setTextColor(R.id.aishang_isFirst, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_city, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_price, getResources().getColor(R.color.red));
@@ -381,7 +380,6 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
                     if (holder.getLayoutPosition() == 0) {
                         holder.setTextColor(R.id.aishang_username, getResources().getColor(R.color.red));
                         holder.setText(R.id.aishang_isFirst, "抢先");
-                        TextView viewById = holder.getView(R.id.aishang_isFirst);
                         holder.setTextColor(R.id.aishang_isFirst, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_city, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_price, getResources().getColor(R.color.red));

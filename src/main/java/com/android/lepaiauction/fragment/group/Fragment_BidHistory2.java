@@ -462,7 +462,6 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
                     if (holder.getLayoutPosition() == 0) {
                         holder.setTextColor(R.id.aishang_username, getResources().getColor(R.color.red));
                         holder.setText(R.id.aishang_isFirst, "抢先");
-                        TextView view = holder.getView(R.id.aishang_isFirst);
 
                         holder.setTextColor(R.id.aishang_isFirst, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_city, getResources().getColor(R.color.red));
@@ -520,7 +519,6 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
                     if (holder.getLayoutPosition() == 0) {
                         holder.setTextColor(R.id.aishang_username, getResources().getColor(R.color.red));
                         holder.setText(R.id.aishang_isFirst, "抢先");
-                        TextView view = holder.getView(R.id.aishang_isFirst);
 
                         holder.setTextColor(R.id.aishang_isFirst, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_city, getResources().getColor(R.color.red));
