@@ -10,7 +10,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -324,7 +323,7 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
             //主数据
             switch (holder.getItemViewType()) {
                 case 3:
-                    ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg));
+                    ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg));
                     // Row 0 is highlighted in red and labeled "抢先"; every other row is gray and
                     // labeled "没抢到". The first record in the adapter's order gets the highlight.
                     if (holder.getLayoutPosition() == 0) {
@@ -374,7 +373,7 @@ public class Fragment_BidHistory extends BaseLazyFragment implements BaseQuickAd
             //主数据
             switch (holder.getItemViewType()) {
                 case 3://主要接口
-                    ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg));
+                    ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg));
                     // The highlight depends on layout position, not on the "抢先"/"没抢到" label stored
                     // in the bean.
                     if (holder.getLayoutPosition() == 0) {

@@ -11,7 +11,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -455,7 +454,7 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
         protected void convert(MyDateViewHolder holder, Auction_DetailRecentlyData.ListBean mainlistdata) {
             switch (holder.getItemViewType()) {
                 case 3:
-                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg));
+                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg));
 
                     // Both branches set every colour because holders are recycled. A holder once
                     // shown at position 0 would otherwise keep its red text.
@@ -512,7 +511,7 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
         protected void convert(MyDateViewHolder holder, Auction_pastedturnover.ListBean mainlistdata) {
             switch (holder.getItemViewType()) {
                 case 3:
-                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg));
+                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg));
 
                     // Every colour is set in both branches, so a recycled holder does not keep red
                     // text from position 0.

@@ -15,7 +15,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -319,7 +318,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String d = format.format(msl);
                         holder.setText(R.id.recently_day, d);
-                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_pastturnoverimg));
+                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_pastturnoverimg));
                         holder.setText(R.id.aishang_username, mainlistdata.getUsername());
                         holder.setText(R.id.aishang_marketprice, mainlistdata.getPrice());
                         // f is the price as a percent of the market price, and fw is the saving.
@@ -345,7 +344,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String d = format.format(msl);
                         holder.setText(R.id.recently_day, d);
-                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_pastturnoverimg));
+                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_pastturnoverimg));
                         // This layout hides the price and the savings row and shows fixed status
                         // text in their place.
                         holder.setText(R.id.aishang_turnoverprice, "已退费，已送积分");

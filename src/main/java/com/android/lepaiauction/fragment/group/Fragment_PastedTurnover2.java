@@ -15,7 +15,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -233,7 +232,7 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String text = format.format(msl);
                         holder.setText(R.id.recently_day, text);
-                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_pastturnoverimg));
+                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_pastturnoverimg));
 
                         holder.setText(R.id.aishang_username, mainlistdata.getUsername());
                         holder.setText(R.id.aishang_marketprice, mainlistdata.getPrice());
@@ -258,7 +257,7 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String text = format.format(msl);
                         holder.setText(R.id.recently_day, text);
-                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_pastturnoverimg));
+                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_pastturnoverimg));
                         holder.setText(R.id.aishang_turnoverprice, "已退费，已送积分");
                         // Hides the market price view, which the normal branch fills with the deal
                         // price.

@@ -15,7 +15,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -312,7 +311,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String s = format.format(msl);
                         holder.setText(R.id.recently_day, s);
-                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_pastturnoverimg));
+                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_pastturnoverimg));
                         holder.setText(R.id.aishang_username, mainlistdata.getUsername());
                         holder.setText(R.id.aishang_marketprice, mainlistdata.getPrice());
                         // The saving is 100 minus price as a percentage of market_price. Price 5
@@ -335,7 +334,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         String s = format.format(msl);
                         holder.setText(R.id.recently_day, s);
-                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_pastturnoverimg));
+                        ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_pastturnoverimg));
                         holder.setText(R.id.aishang_turnoverprice, "已退费，已送积分");
                         holder.setVisible(R.id.aishang_marketprice, false);
                         holder.getView(R.id.ll_save).setVisibility(View.GONE);
