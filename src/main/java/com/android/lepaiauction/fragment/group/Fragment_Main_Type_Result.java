@@ -84,7 +84,7 @@ public class Fragment_Main_Type_Result extends BaseLazyFragment {
         listFreeResult.setAdapter(new NestFullListViewAdapter<MemberListData.DataBean.ListBean>(R.layout.item_list_mine_member, listdata) {
             @Override
             public void onBind(int position, MemberListData.DataBean.ListBean item, NestFullViewHolder holder) {
-                ObjectUtils.photo2(mcontext, item.getThumb(), (ImageView) holder.getView(R.id.item_member_img));
+                ObjectUtils.photo2(mcontext, item.getThumb(), holder.getView(R.id.item_member_img));
                 holder.setText(R.id.item_member_name, item.getName());
                 holder.setText(R.id.item_member_desc, item.getDesc());
             }

@@ -3,7 +3,6 @@ package com.android.lepaiauction.fragment.group;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
@@ -52,7 +51,7 @@ public class Fragment_TabSearchList extends BaseListFragment<LuckTeamData.listBe
         return new BaseQuickAdapter<LuckTeamData.listBean, BaseViewHolder>(R.layout.item_list_main, null) {
             @Override
             protected void convert(BaseViewHolder holder, LuckTeamData.listBean item) {
-                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.main_list_item_image));
+                ObjectUtils.photo2(mContext, item.getThumb(), holder.getView(R.id.main_list_item_image));
                 holder.setText(R.id.main_list_item_tuannumber, item.getTeam_num() + "人团");
                 holder.setText(R.id.main_list_item_title, "               " + item.getName());
                 holder.setText(R.id.main_list_item_money_after, "\uffe5" + item.getTeam_price());

@@ -101,7 +101,7 @@ public class Fragment_VoucherPay extends BaseLazyFragment {
             @Override
             public void onBind(int pos, FlowPaymentData.DataBean.PaymentBean item, NestFullViewHolder holder) {
                 holder.setText(R.id.pay_name, item.getPay_name());
-                ObjectUtils.photo(mcontext, item.getThumb(), (ImageView) holder.getView(R.id.pay_logo));
+                ObjectUtils.photo(mcontext, item.getThumb(), holder.getView(R.id.pay_logo));
                 holder.setChecked(R.id.item_list_mine_pay_check, pospay == pos);
             }
         });
