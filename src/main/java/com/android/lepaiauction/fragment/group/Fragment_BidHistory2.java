@@ -92,14 +92,13 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
 
 
     /**
-     * param1 becomes order_sn, and id becomes detail_show, which chooses between the two loading
-     * paths.
+     * param1 becomes order_sn, and detail_show chooses between the two loading paths.
      */
-    public static Fragment_BidHistory2 newInstance(String param1,int id) {
+    public static Fragment_BidHistory2 newInstance(String param1,int detail_show) {
         Fragment_BidHistory2 fragment = new Fragment_BidHistory2();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putInt(DETAIL_SHOW, id);
+        args.putInt(DETAIL_SHOW, detail_show);
         fragment.setArguments(args);
         return fragment;
     }
