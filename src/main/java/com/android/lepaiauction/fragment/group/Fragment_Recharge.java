@@ -23,6 +23,7 @@ import com.android.lepaiauction.fragment.BaseLazyFragment;
 import com.android.lepaiauction.utils.ObjectUtils;
 import com.android.lepaiauction.view.recycleview.CustomLoadMoreView;
 import com.android.lepaiauction.view.recycleview.CustomRecycleView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * description: 充值记录fragment
@@ -73,7 +74,7 @@ public class Fragment_Recharge extends BaseLazyFragment {
 
     private void initRecycle() {
         adapter = new ListDetailCommentAdapt(R.layout.fragment_ordertoshare, null);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.setLoadMoreView(new CustomLoadMoreView());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
