@@ -321,21 +321,21 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
                         ObjectUtils.photoCircle(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_pastturnoverimg));
                         holder.setText(R.id.aishang_username, mainlistdata.getUsername());
                         holder.setText(R.id.aishang_marketprice, mainlistdata.getPrice());
-                        // f is the price as a percent of the market price, and fw is the saving.
-                        // For example, price 50 and market price 200 give f = 25 and fw = 75,
+                        // percent is the price as a percent of the market price, and saving is the rest.
+                        // For example, price 50 and market price 200 give percent = 25 and saving = 75,
                         // shown as "75.00%".
-                        float f = (Float.parseFloat(mainlistdata.getPrice()) / Float.parseFloat(mainlistdata.getMarket_price())) * 100;
-                        float fw = 100 - f;
+                        float percent = (Float.parseFloat(mainlistdata.getPrice()) / Float.parseFloat(mainlistdata.getMarket_price())) * 100;
+                        float saving = 100 - percent;
                         // Any saving above 95 is shown as the fixed text "99.95%". For example,
-                        // price 5 and market price 200 give fw = 97.5.
-                        if (fw > 95) {
+                        // price 5 and market price 200 give saving = 97.5.
+                        if (saving > 95) {
                             holder.setText(R.id.aishang_savepercent, "99.95%");
 
                         } else {
                             // With the ".00" pattern, values under 1 print without a leading zero,
                             // e.g. 0.5 becomes ".50".
                             DecimalFormat decimalFormat = new DecimalFormat(".00");
-                            String aishang_savepercent = decimalFormat.format(fw);
+                            String aishang_savepercent = decimalFormat.format(saving);
                             holder.setText(R.id.aishang_savepercent, aishang_savepercent + "%");
                         }
                     } else {
