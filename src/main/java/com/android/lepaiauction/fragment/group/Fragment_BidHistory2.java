@@ -11,7 +11,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -93,14 +92,13 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
 
 
     /**
-     * param1 becomes order_sn, and id becomes detail_show, which chooses between the two loading
-     * paths.
+     * param1 becomes order_sn, and detail_show chooses between the two loading paths.
      */
-    public static Fragment_BidHistory2 newInstance(String param1,int id) {
+    public static Fragment_BidHistory2 newInstance(String param1,int detail_show) {
         Fragment_BidHistory2 fragment = new Fragment_BidHistory2();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
-        args.putInt(DETAIL_SHOW, id);
+        args.putInt(DETAIL_SHOW, detail_show);
         fragment.setArguments(args);
         return fragment;
     }
@@ -455,14 +453,13 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
         protected void convert(MyDateViewHolder holder, Auction_DetailRecentlyData.ListBean mainlistdata) {
             switch (holder.getItemViewType()) {
                 case 3:
-                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg));
+                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg));
 
                     // Both branches set every colour because holders are recycled. A holder once
                     // shown at position 0 would otherwise keep its red text.
                     if (holder.getLayoutPosition() == 0) {
                         holder.setTextColor(R.id.aishang_username, getResources().getColor(R.color.red));
                         holder.setText(R.id.aishang_isFirst, "抢先");
-                        TextView view = holder.getView(R.id.aishang_isFirst);
 
                         holder.setTextColor(R.id.aishang_isFirst, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_city, getResources().getColor(R.color.red));
@@ -513,14 +510,13 @@ public class Fragment_BidHistory2 extends BaseLazyFragment implements BaseQuickA
         protected void convert(MyDateViewHolder holder, Auction_pastedturnover.ListBean mainlistdata) {
             switch (holder.getItemViewType()) {
                 case 3:
-                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg));
+                    ObjectUtils.photoCircleUSERAVATAR(mContext, mainlistdata.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg));
 
                     // Every colour is set in both branches, so a recycled holder does not keep red
                     // text from position 0.
                     if (holder.getLayoutPosition() == 0) {
                         holder.setTextColor(R.id.aishang_username, getResources().getColor(R.color.red));
                         holder.setText(R.id.aishang_isFirst, "抢先");
-                        TextView view = holder.getView(R.id.aishang_isFirst);
 
                         holder.setTextColor(R.id.aishang_isFirst, getResources().getColor(R.color.red));
                         holder.setTextColor(R.id.aishang_city, getResources().getColor(R.color.red));
