@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -301,7 +300,7 @@ public class GoodsDetailActivity2 extends BaseActivity
                 MyLog.e("inest", "detail_grid_sort_range.set");
                 holder.setVisible(R.id.item_grid_detail_like_ll, false);
                 holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                 // Only the first ranking row shows a username. The other rows show just the avatar
                 // and bid count.
                 if (position == 0)
@@ -331,7 +330,7 @@ public class GoodsDetailActivity2 extends BaseActivity
                     } else {
                         holder.setText(R.id.getting_tv, testBean.getGetting());
                     }
-                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                     // Only the top row gets the red background, matching the leading entry at
                     // index 0.
                     if (position == 0) {
@@ -685,9 +684,9 @@ public class GoodsDetailActivity2 extends BaseActivity
     private void showSafePriceRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
 
         title.setText("保底价规则");
 
@@ -758,9 +757,9 @@ public class GoodsDetailActivity2 extends BaseActivity
     private void showRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.detail_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
         title.setText("用户协议");
         content.setText(Html.fromHtml(rule));
         sure.setOnClickListener(new View.OnClickListener() {
@@ -1049,8 +1048,8 @@ public class GoodsDetailActivity2 extends BaseActivity
         final int MINUTE = 60 * 1000;
         final int SECOND = 1000;
 
-        double dday = (double) (time * 1.0 / DAY);
-        double dhour = (double) (time * 1.0 / HOUR);
+        double dday = time * 1.0 / DAY;
+        double dhour = time * 1.0 / HOUR;
 
         // The test is strictly greater than one hour, so exactly 3,600,000 ms stays in the short
         // row and shows "60:00:00".
@@ -1386,9 +1385,9 @@ public class GoodsDetailActivity2 extends BaseActivity
     public void NotifyDialog(String notify_title) {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_notify_congraturation, null);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView dialog_cancel = (TextView) v.findViewById(R.id.dialog_cancel);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView dialog_cancel = v.findViewById(R.id.dialog_cancel);
+        TextView content = v.findViewById(R.id.dialog_content);
         content.setText("恭喜您，获得" + Html.fromHtml(notify_title) + "\n" + "马上领取吗？");
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -288,7 +287,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 MyLog.e("inest", "detail_grid_sort_range.set");
                 holder.setVisible(R.id.item_grid_detail_like_ll, false);
                 holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                 // Only the first row has its username set.
                 if (position == 0){
                     holder.setText(R.id.username, testBean.getUsername());
@@ -322,7 +321,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     } else {
                         holder.setText(R.id.getting_tv, testBean.getGetting());
                     }
-                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                     if (position == 0) {
                         holder.setBackgroundRes(R.id.getting_ll, R.drawable.corner_red_bg2);
                     } else {
@@ -596,9 +595,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
     private void showSafePriceRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
         title.setText("保底价规则");
         String unit_coin = getString(R.string.app_mine_currencyname);
         String free_coin = getString(R.string.app_mine_zengdou);
@@ -756,9 +755,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
     private void showRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.detail_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
         title.setText("用户协议");
         content.setText(Html.fromHtml(rule));
         sure.setOnClickListener(new View.OnClickListener() {
@@ -1348,9 +1347,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
     public void NotifyDialog(String notify_title) {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_notify_congraturation, null);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView dialog_cancel = (TextView) v.findViewById(R.id.dialog_cancel);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView dialog_cancel = v.findViewById(R.id.dialog_cancel);
+        TextView content = v.findViewById(R.id.dialog_content);
         // fromHtml followed by toString removes any markup from the title before it is placed in
         // plain text.
         content.setText("恭喜您，获得" + Html.fromHtml(notify_title).toString() + "\n马上领取吗？");
