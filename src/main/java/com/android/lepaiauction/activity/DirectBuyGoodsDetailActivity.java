@@ -110,8 +110,8 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_directbuy_goods_detail);
         mcontext = this;
         ButterKnife.bind(this);
-        progress = (RelativeLayout) findViewById(R.id.progress);
-        clickResetnetwork = (LinearLayout) findViewById(R.id.click_resetnetwork);
+        progress = findViewById(R.id.progress);
+        clickResetnetwork = findViewById(R.id.click_resetnetwork);
         id = getIntent().getStringExtra("detailid");
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -110,8 +110,8 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
         mcontext = this;
         ButterKnife.bind(this);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        progress = (RelativeLayout) findViewById(R.id.progress);
-        clickResetnetwork = (LinearLayout) findViewById(R.id.click_resetnetwork);
+        progress = findViewById(R.id.progress);
+        clickResetnetwork = findViewById(R.id.click_resetnetwork);
         init();
         initData();
     }
