@@ -1022,26 +1022,26 @@ public class GoodsDetailActivity3 extends BaseActivity {
         }
     }
 
-    private void setCountDown(int timetwo) {
+    private void setCountDown(int time) {
         //毫秒
-        int hmsl = 86400000;
-        int ms = 3600000;
-        int dtme = 60000;
-        int mse = 1000;
-        double q = timetwo * 1.00/ hmsl;
-        double m = timetwo * 1.00/ ms;
+        int dayMillis = 86400000;
+        int hourMillis = 3600000;
+        int minuteMillis = 60000;
+        int secondMillis = 1000;
+        double days = time * 1.00/ dayMillis;
+        double hours = time * 1.00/ hourMillis;
         // More than one hour left switches to the day/hour/minute/second layout. One hour or less
-        // uses the minute/second/millisecond layout. Exactly 3,600,000 ms gives m == 1, so that
+        // uses the minute/second/millisecond layout. Exactly 3,600,000 ms gives hours == 1, so that
         // value shows "60" minutes in the short layout.
-        if (m > 1) {
+        if (hours > 1) {
             ll_cd1.setVisibility(View.GONE);
             ll_cd2.setVisibility(View.VISIBLE);
             // 毫秒
-            int day = timetwo / hmsl;
-            int hour = (timetwo / ms) % 24;
-            int minute = (timetwo / dtme) % 60;
-            int second = (timetwo / mse) % 60;
-            if (q > 1) {
+            int day = time / dayMillis;
+            int hour = (time / hourMillis) % 24;
+            int minute = (time / minuteMillis) % 60;
+            int second = (time / secondMillis) % 60;
+            if (days > 1) {
                 cd_day.setText(day + "天");
             } else {
                 cd_day.setText("");
@@ -1052,12 +1052,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
         } else {
             ll_cd1.setVisibility(View.VISIBLE);
             ll_cd2.setVisibility(View.GONE);
-            minute = String.format("%02d", (timetwo / 1000 / 60));//毫秒
-            second = String.format("%02d", timetwo / 1000 % 60);
+            minute = String.format("%02d", (time / 1000 / 60));//毫秒
+            second = String.format("%02d", time / 1000 % 60);
             // Each 40 ms tick moves the millisecond field by 4, and the field always has two
             // digits. For example, 1234 ms left gives 234 / 40 = 5, then 5 * 4 = 20, shown as
             // "20". The largest value is 999 / 40 * 4 = 96, so the field runs from 00 to 96.
-            millsecond = String.format("%02d", (timetwo % 1000) / 40 * 4);
+            millsecond = String.format("%02d", (time % 1000) / 40 * 4);
             kill_millsecond.setText(millsecond);
             kill_minute.setText(minute);
             kill_second.setText(second);
