@@ -857,17 +857,17 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 // Remaining time is recomputed from the wall clock on every tick rather than
                 // decremented. A late or skipped tick therefore never adds drift. The int cast
                 // stays correct only up to Integer.MAX_VALUE ms, about 24.8 days.
-                long currentServerTime = System.currentTimeMillis();
-                long timeEnd = startTimeMillis - currentServerTime;
-                if (timeEnd > 0) {
-                    currentstart = (int) timeEnd;
+                long currentTimeMillis = System.currentTimeMillis();
+                long intervalStart = startTimeMillis - currentTimeMillis;
+                if (intervalStart > 0) {
+                    currentstart = (int) intervalStart;
                 } else {
                     currentstart = 0;
                 }
                 auction_detail.getAuction().setStart(currentstart);
-                long timeEnd1 = endTimeMillis - currentServerTime;
-                if (timeEnd1 > 0) {
-                    currenttime = (int) timeEnd1;
+                long intervalEnd = endTimeMillis - currentTimeMillis;
+                if (intervalEnd > 0) {
+                    currenttime = (int) intervalEnd;
                 } else {
                     currenttime = 0;
                 }
@@ -1197,12 +1197,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
             if (!isEnd) {
                 if (auction_joinBackData.getTime() > 0) {
                     //将剩余时间乘以1000得到毫秒数，然后加上现在的毫秒值得到结束时间
-                    long currentServerTime = System.currentTimeMillis();
+                    long currentTimeMillis = System.currentTimeMillis();
                     // A bid response carries the new remaining time in seconds. Resetting
                     // endTimeMillis to now plus that time makes the next mRunnable1 tick count
                     // from the extended end. setStart(0) marks the auction as running.
                     currenttime = auction_joinBackData.getTime()*1000;
-                    endTimeMillis = currenttime + currentServerTime;
+                    endTimeMillis = currenttime + currentTimeMillis;
                     auction_detail.getAuction().setTime(currenttime);
                     auction_detail.getAuction().setStart(0);
                 }
