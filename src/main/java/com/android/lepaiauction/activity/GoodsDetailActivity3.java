@@ -309,8 +309,8 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     holder.setVisible(R.id.item_grid_detail_like_ll, false);
                     holder.setVisible(R.id.item_grid_detail_like_ll1, true);
                     if (DETAIL_SHOW == 2 && safePrice != null) {
-                        double firpri = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safead = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        double firstPrice = Double.parseDouble(bh_listdata.get(0).getPrice());
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // In upcoming mode, the first row is labelled the winner when the
                         // launching intent passed ishave == 1.
                         if (position == 0 && ishave == 1) {
@@ -665,11 +665,11 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 String price = data.getPrice();
                 price = ObjectUtils.decimalFormat(price);
                 rightnow_price.setText("￥" + price);
-                String price1 = data.getMarket_price();
+                String markprice = data.getMarket_price();
                 // setFlags replaces the paint's existing flags instead of adding strike-through to
                 // them.
                 market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                market_price.setText("￥" + price1);
+                market_price.setText("￥" + markprice);
                 product_name.setText(data.getTitle());
                 begin_price.setText("￥" + data.getStart_price());
                 addprice_range.setText("￥" + data.getPer_price());
@@ -993,10 +993,10 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 //需要将活动价和保底价比较
                 if (time == 0) {
                     if (bh_listdata != null && bh_listdata.size() > 0) {
-                        double fp = Double.parseDouble(bh_listdata.get(0).getPrice());
+                        double price = Double.parseDouble(bh_listdata.get(0).getPrice());
                         // 没有保底价时按0处理
-                        double sf = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
-                        if (fp >= sf) {
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        if (price >= safe) {
                             bh_listdata.get(0).setGetting("获得者");
                         } else {
                             bh_listdata.get(0).setGetting("未抢到");
@@ -1005,12 +1005,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     }
                     bidauction.setText("出价结束,计算中....");
                     if (!bh_listdata.isEmpty()&&bh_listdata.size()>0){
-                        double firpri = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safead = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        double price = Double.parseDouble(bh_listdata.get(0).getPrice());
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // The congratulation dialog opens only when this user holds the top bid
                         // and that bid meets the safe price. Removing the callbacks afterwards
                         // ends the countdown loop.
-                        if (isMost && firpri >= safead) {
+                        if (isMost && price >= safe) {
                             NotifyDialog(auction_detail.getAuction().getTitle());
                         }
                     }
@@ -1225,8 +1225,8 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     isMost = true;
                     bidauction.setEnabled(false);
                 }
-                float bh_price = auction_joinBackData.getPrice();//出价的新的价格
-                if (bh_price > 0) {
+                float price = auction_joinBackData.getPrice();//出价的新的价格
+                if (price > 0) {
                     if (DETAIL_SHOW != 2) {
                         String mUnit_Coin = getString(R.string.app_mine_currencyname);
                         bidauction.setText("出价(" + Brokerage + mUnit_Coin + "或" + Brokerage + "赠豆一次)");
@@ -1235,7 +1235,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                         // "7.0". The update runs only for a positive price and only outside
                         // upcoming mode.
                         DecimalFormat decimalFormat = new DecimalFormat("#####0.0");
-                        String strPrice = decimalFormat.format(bh_price);
+                        String strPrice = decimalFormat.format(price);
                         rightnow_price.setText(strPrice);
                     }
                 }
@@ -1263,9 +1263,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
             String price = auction_detail.getAuction().getPrice();
             price = ObjectUtils.decimalFormat(price);
             rightnow_price.setText("￥" + price);
-            String price2 = auction_detail.getAuction().getMarket_price();
+            String markprice = auction_detail.getAuction().getMarket_price();
             market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            market_price.setText("￥" + price2);
+            market_price.setText("￥" + markprice);
             product_name.setText(auction_detail.getAuction().getTitle());
             begin_price.setText("￥" + auction_detail.getAuction().getStart_price());
             addprice_range.setText("￥" + auction_detail.getAuction().getPer_price());
