@@ -673,10 +673,10 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 product_name.setText(data.getTitle());
                 begin_price.setText("￥" + data.getStart_price());
                 addprice_range.setText("￥" + data.getPer_price());
-                String mUnit_Coin = getString(R.string.app_mine_currencyname);
-                brokerage.setText(data.getBrokerage() + mUnit_Coin);
+                String appDou = getString(R.string.app_mine_currencyname);
+                brokerage.setText(data.getBrokerage() + appDou);
                 auctioning_counttime.setText(data.getFirst_countdown() + "秒");
-                reutrns_rate.setText(data.getReturns_rate() + " (1个" + mUnit_Coin + "退" + data.getReturns_rate() + "个积分)");
+                reutrns_rate.setText(data.getReturns_rate() + " (1个" + appDou + "退" + data.getReturns_rate() + "个积分)");
                 order_sn = data.getOrder_sn();
                 getsortrang(order_sn);
                 auction_id = data.getAuction_id();
@@ -954,7 +954,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
 
     // 手机端刷新倒计时
     public void notifyTimeData() {
-        String mUnit_Coin = getString(R.string.app_mine_currencyname);
+        String appDou = getString(R.string.app_mine_currencyname);
         // The countdown stops updating once DealWithResult sets isEnd, or when currenttime falls
         // below zero.
         if (currenttime >= 0 && !isEnd) {
@@ -970,7 +970,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 ll_cd1.setBackgroundResource(R.mipmap.auctiondetailbg_notstart);
                 setCountDown(start);
                 if (start == 0 && DETAIL_SHOW != 2) {
-                    bidauction.setText("出价(" + Brokerage + mUnit_Coin + "或" + Brokerage + "赠豆一次)");
+                    bidauction.setText("出价(" + Brokerage + appDou + "或" + Brokerage + "赠豆一次)");
                     bidauction.setEnabled(true);
                     bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                     isstart = false;
@@ -985,7 +985,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 } else {
                     //即将开始
                     if (DETAIL_SHOW != 2) {
-                        bidauction.setText("出价(" + Brokerage + mUnit_Coin + "或" + Brokerage + "赠豆一次)");
+                        bidauction.setText("出价(" + Brokerage + appDou + "或" + Brokerage + "赠豆一次)");
                         bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                     }
                 }
@@ -1228,8 +1228,8 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 float price = auction_joinBackData.getPrice();//出价的新的价格
                 if (price > 0) {
                     if (DETAIL_SHOW != 2) {
-                        String mUnit_Coin = getString(R.string.app_mine_currencyname);
-                        bidauction.setText("出价(" + Brokerage + mUnit_Coin + "或" + Brokerage + "赠豆一次)");
+                        String appDou = getString(R.string.app_mine_currencyname);
+                        bidauction.setText("出价(" + Brokerage + appDou + "或" + Brokerage + "赠豆一次)");
                         bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                         // The price is formatted with one decimal place. For example, 7f becomes
                         // "7.0". The update runs only for a positive price and only outside
@@ -1269,11 +1269,11 @@ public class GoodsDetailActivity3 extends BaseActivity {
             product_name.setText(auction_detail.getAuction().getTitle());
             begin_price.setText("￥" + auction_detail.getAuction().getStart_price());
             addprice_range.setText("￥" + auction_detail.getAuction().getPer_price());
-            String mUnit_Coin = getString(R.string.app_mine_currencyname);
+            String appDou = getString(R.string.app_mine_currencyname);
             safePrice = auction_detail.getAuction().getSafe_price();
-            brokerage.setText(auction_detail.getAuction().getBrokerage() + mUnit_Coin);
+            brokerage.setText(auction_detail.getAuction().getBrokerage() + appDou);
             auctioning_counttime.setText(auction_detail.getAuction().getFirst_countdown() + "秒");
-            reutrns_rate.setText(auction_detail.getAuction().getReturns_rate() + " (1个" + mUnit_Coin + "退" + auction_detail.getAuction().getReturns_rate() + "个积分)");
+            reutrns_rate.setText(auction_detail.getAuction().getReturns_rate() + " (1个" + appDou + "退" + auction_detail.getAuction().getReturns_rate() + "个积分)");
             safePrice = auction_detail.getAuction().getSafe_price();
             MyLog.e("inest", "DETAIL_SHOW!=2safePrice=" + safePrice);
             // The safe-price row is hidden for an empty value or the exact string "0". Any other
