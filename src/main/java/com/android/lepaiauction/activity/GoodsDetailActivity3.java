@@ -496,13 +496,13 @@ public class GoodsDetailActivity3 extends BaseActivity {
 
     private void GetOrder_Detail() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String url_goodsdetail = "https://www.auction.example/api/auction/order_detail";
-        MyLog.e("地址", url_goodsdetail);
+        String address = "https://www.auction.example/api/auction/order_detail";
+        MyLog.e("地址", address);
         if (networkConnected) {
-            HashMap<String, String> Header = ObjectUtils.getHeader(mcontext);
+            HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HashMap<String, String> params = new HashMap<>();
             params.put("order_id", id);
-            HttpUtils.get(url_goodsdetail, Header, params, order_detailCallback);
+            HttpUtils.get(address, header, params, order_detailCallback);
         } else {
             ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
@@ -625,13 +625,13 @@ public class GoodsDetailActivity3 extends BaseActivity {
      */
     private void getAgreeMentData() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String url_goodsdetail = "https://www.auction.example/api/home/block";
-        MyLog.e("地址", url_goodsdetail);
+        String address = "https://www.auction.example/api/home/block";
+        MyLog.e("地址", address);
         if (networkConnected) {
-            HashMap<String, String> Header = ObjectUtils.getHeader(mcontext);
+            HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HashMap<String, String> params = new HashMap<>();
             params.put("mark", "agreement");
-            HttpUtils.get(url_goodsdetail, Header, params, dataCallback);
+            HttpUtils.get(address, header, params, dataCallback);
         } else {
             ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
@@ -648,12 +648,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
         public void onResponse(Auction_OrderDetailData response, int id) {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
             if (response.getCode() == 0) {
-                String ida = response.getData().getAuction_id();
+                String auctionId = response.getData().getAuction_id();
                 auctionDetailSendData.setType("get_auction");
                 // Without an auction id, no socket request is sent, but the order fields below are
                 // still filled in.
-                if (ida != null) {
-                    auctionDetailSendData.setId(Integer.parseInt(ida));
+                if (auctionId != null) {
+                    auctionDetailSendData.setId(Integer.parseInt(auctionId));
                     if (mid != 0) {
                         auctionDetailSendData.setMid(mid);
                     }
@@ -1403,7 +1403,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
         // Removing the callbacks keeps the 40 ms countdown loop from posting to a finished
         // activity.
         handler1.removeCallbacks(mRunnable1);
-        Intent mainintent = new Intent(mcontext, com.android.lepaiauction.activity.GoodsDetailActivity3.class);
+        Intent mainintent = new Intent(mcontext, GoodsDetailActivity3.class);
         mainintent.putExtra("ischecking_det", DETAIL_SHOW);
         mainintent.putExtra("detailid", id);
         mainintent.putExtra("common_id", "");
@@ -1419,8 +1419,8 @@ public class GoodsDetailActivity3 extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment_AuctioningRule3 drawTriangleFragments;
-            Fragment_PastedTurnover3 fragment_bidHistory;
+            Fragment_AuctioningRule3 auctioningRule;
+            Fragment_PastedTurnover3 pastedTurnover;
             Fragment_Orderts_History3s Orderts_History;
             BaseLazyFragment fragment = null;
             switch (position) {
@@ -1433,15 +1433,15 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 // matching. Position 2 still reaches the rule fragment, and only 1 (or any other
                 // value) reaches default. getCount returns 3, which matches tab indices 0 to 2.
                 default:
-                    fragment_bidHistory = new Fragment_PastedTurnover3();
-                    fragment_bidHistory.SecurityInfoFragment(viewpager, position, auction_id);
-                    fragment = fragment_bidHistory;
+                    pastedTurnover = new Fragment_PastedTurnover3();
+                    pastedTurnover.SecurityInfoFragment(viewpager, position, auction_id);
+                    fragment = pastedTurnover;
                     break;
                 case 2:
                     //拍卖细则
-                    drawTriangleFragments = new Fragment_AuctioningRule3();
-                    drawTriangleFragments.SecurityInfoFragment(viewpager, position, auction_id);
-                    fragment = drawTriangleFragments;
+                    auctioningRule = new Fragment_AuctioningRule3();
+                    auctioningRule.SecurityInfoFragment(viewpager, position, auction_id);
+                    fragment = auctioningRule;
                     break;
             }
             return fragment;
