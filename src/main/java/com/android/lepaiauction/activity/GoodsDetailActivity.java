@@ -314,11 +314,11 @@ public class GoodsDetailActivity extends BaseActivity {
                     holder.setText(R.id.city, testBean.getCity());
                     // c_time is in seconds and is shown as HH:mm:ss in the device's default time
                     // zone. In UTC, "3661" shows as 01:01:01.
-                    int time1=Integer.parseInt(testBean.getC_time());
-                    long msl=(long)time1*1000;
+                    int c_time=Integer.parseInt(testBean.getC_time());
+                    long millis=(long)c_time*1000;
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-                    String time2 = sdf.format(msl);
-                    holder.setText(R.id.time,time2);
+                    String timestr = sdf.format(millis);
+                    holder.setText(R.id.time,timestr);
                     holder.setText(R.id.money, "¥"+testBean.getPrice());
                 } else {
                     holder.setVisible(R.id.item_grid_detail_like_ll, true);

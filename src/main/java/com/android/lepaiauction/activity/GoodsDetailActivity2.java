@@ -344,11 +344,11 @@ public class GoodsDetailActivity2 extends BaseActivity
                     // c_time is in seconds. It is formatted as HH:mm:ss in the device's time zone.
                     // Example: 3661 gives "01:01:01" in UTC.
                     int time = Integer.parseInt(testBean.getC_time());
-                    long msl = (long) time * 1000;
+                    long millis = (long) time * 1000;
 
                     SimpleDateFormat format = new SimpleDateFormat(
                             "HH:mm:ss");
-                    String text = format.format(msl);
+                    String text = format.format(millis);
                     holder.setText(R.id.time, text);
                     holder.setText(R.id.money, "¥" + testBean.getPrice());
                 } else {

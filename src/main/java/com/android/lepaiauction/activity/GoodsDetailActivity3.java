@@ -335,9 +335,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     // The multiply is done in long. c_time * 1000 in int would overflow for any
                     // current Unix timestamp. The result is formatted as HH:mm:ss in the device's
                     // default time zone.
-                    long msl = c_time * 1000L;
+                    long millis = c_time * 1000L;
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-                    String timestr = sdf.format(msl);
+                    String timestr = sdf.format(millis);
                     holder.setText(R.id.time, timestr);
                     holder.setText(R.id.money, "¥" + testBean.getPrice());
                 }
