@@ -289,8 +289,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     holder.setVisible(R.id.item_grid_detail_like_ll1, true);
                     if (DETAIL_SHOW==2){
                         if (safePrice!=null){
-                            double push_price=Double.parseDouble(bh_listdata.get(0).getPrice());
-                            double safe_price=TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                            double firstPrice=Double.parseDouble(bh_listdata.get(0).getPrice());
+                            double safe=TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                                 // In order view the top row is labelled as winner only when the
                                 // intent passed ishave = 1. Otherwise the row's own label is kept.
                                 if (pos==0&&ishave==1){

@@ -319,7 +319,7 @@ public class GoodsDetailActivity2 extends BaseActivity
 
                     if (DETAIL_SHOW == 2 && safePrice != null) {
                         double firstPrice = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double setPrice = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // In order mode with ishave == 1, the top row is labelled as the winner.
                         // Other rows keep their own label.
                         if (position == 0 && ishave == 1) {
