@@ -1338,9 +1338,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 Orderts_History.SecurityInfoFragment(viewpager, position,auction_id);
                 fragment=Orderts_History;
             } else {
-                Fragment_PastedTurnover fragment_bidHistory = new Fragment_PastedTurnover();
-                fragment_bidHistory.SecurityInfoFragment(viewpager, position,auction_id);
-                fragment=fragment_bidHistory;
+                Fragment_PastedTurnover pastedTurnover = new Fragment_PastedTurnover();
+                pastedTurnover.SecurityInfoFragment(viewpager, position,auction_id);
+                fragment=pastedTurnover;
             }
             return fragment;
         }
