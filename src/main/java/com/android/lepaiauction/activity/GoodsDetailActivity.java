@@ -933,7 +933,7 @@ public class GoodsDetailActivity extends BaseActivity {
         int hour=3600000;//60 * 60 * 1000
         int min=60000;//60 * 1000
         int sec=1000;//1 * 1000
-        double d1=(time * 1.0) / day;
+        double days=(time * 1.0) / day;
         // More than one hour left, measured in milliseconds, switches to the
         // day/hour/minute/second layout. Exactly one hour or less stays in the fast layout.
         if ((time * 1.0) / hour > 1) {
@@ -947,7 +947,7 @@ public class GoodsDetailActivity extends BaseActivity {
             int secondNum = time / sec % 60;
             // The day label appears only when strictly more than 24 hours remain. Otherwise it is
             // blanked and the hours carry the count.
-            if (d1 > 1) {
+            if (days > 1) {
                  cd_day.setText(dayNum + "天");
             }else {
                 cd_day.setText("");
@@ -975,7 +975,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode==event.KEYCODE_BACK){
+        if (keyCode==KeyEvent.KEYCODE_BACK){
             finish();
         }
         return super.onKeyDown(keyCode, event);
