@@ -554,10 +554,10 @@ public class GoodsDetailActivity2 extends BaseActivity
             if (response.getCode() == 0) {
                 // Requests the live auction state over the socket using the auction id from the
                 // order. The replies are routed by get_auction.
-                String ida = response.getData().getAuction_id();//auction_id
+                String auctionId = response.getData().getAuction_id();//auction_id
                 auctionDetailSendData.setType("get_auction");   //type
-                if (ida != null) {
-                    auctionDetailSendData.setId(Integer.parseInt(ida)); //id
+                if (auctionId != null) {
+                    auctionDetailSendData.setId(Integer.parseInt(auctionId)); //id
                     if (mid != 0) {
                         auctionDetailSendData.setMid(mid);   //mid  get_auction
                     }
@@ -808,11 +808,11 @@ public class GoodsDetailActivity2 extends BaseActivity
         // Each thumbnail becomes one banner with an empty link and path.
         if (auction_detail != null) {
             for (int i = 0; i < auction_detail.getAuction().getThumbs().size(); i++) {
-                Banner.Bannerdata data2 = new Banner.Bannerdata();
-                data2.setThumb(auction_detail.getAuction().getThumbs().get(i));
-                data2.setLink("");
-                data2.setPath("");
-                Bannerlist.add(data2);
+                Banner.Bannerdata data = new Banner.Bannerdata();
+                data.setThumb(auction_detail.getAuction().getThumbs().get(i));
+                data.setLink("");
+                data.setPath("");
+                Bannerlist.add(data);
             }
             if (Bannerlist != null) {
                 viewPagerIndicator1.autoScroll(mcontext.getSupportFragmentManager(), bannerpager_fragment, 1);
@@ -826,11 +826,11 @@ public class GoodsDetailActivity2 extends BaseActivity
         //轮播图
         Bannerlist.clear();
         for (int i = 0; i < thumbs.length; i++) {
-            Banner.Bannerdata data2 = new Banner.Bannerdata();
-            data2.setThumb(thumbs[i]);
-            data2.setLink("");
-            data2.setPath("");
-            Bannerlist.add(data2);
+            Banner.Bannerdata data = new Banner.Bannerdata();
+            data.setThumb(thumbs[i]);
+            data.setLink("");
+            data.setPath("");
+            Bannerlist.add(data);
         }
         if (Bannerlist != null) {
             viewPagerIndicator1.autoScroll(mcontext.getSupportFragmentManager(), bannerpager_fragment, 1);
@@ -1227,8 +1227,8 @@ public class GoodsDetailActivity2 extends BaseActivity
      * reply is still processed below.
      */
     public void join_auction() {
-        String code1=auction_joinBackData.getCode();
-        if(code1!=null&&!code1.equals("")&&Integer.parseInt(code1)>0) {
+        String code=auction_joinBackData.getCode();
+        if(code!=null&&!code.equals("")&&Integer.parseInt(code)>0) {
             ObjectUtils.toast(mcontext, auction_joinBackData.getMsg());
         }
         // Replies for another auction, or replies that arrive before the detail has loaded, are
