@@ -225,11 +225,11 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
      * @param time 剩余总时间
      */
     public void updateEndTime(int time) {
-        mHanlder.post(task);
+        mHandler.post(task);
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler mHanlder = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -237,13 +237,13 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
                     // Splits seconds into parts. For example, 93784 gives 1 day, 2 hours, 3
                     // minutes, 4 seconds.
                     int second = (time % 60);
-                    int munite = (time / 60) % 60;
+                    int minute = (time / 60) % 60;
                     int hour = (time / 60 / 60) % 24;
                     int day = time / 60 / 60 / 24;
 
                     tv_luckteam_day.setText(day + "");
                     tv_luckteam_hour.setText(hour + "");
-                    tv_luckteam_munite.setText(munite + "");
+                    tv_luckteam_munite.setText(minute + "");
                     tv_luckteam_second.setText(second + "");
                     // Shows the current value first, then decrements, so the first tick displays
                     // the full remaining time.
@@ -264,8 +264,8 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
 
         public void run() {
             //更新UI
-            mHanlder.sendEmptyMessage(1);
-            mHanlder.postDelayed(this, 1000);
+            mHandler.sendEmptyMessage(1);
+            mHandler.postDelayed(this, 1000);
         }
     };
 
@@ -429,7 +429,7 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHanlder.removeCallbacks(task);
+        mHandler.removeCallbacks(task);
     }
 
     protected void onStop() {
