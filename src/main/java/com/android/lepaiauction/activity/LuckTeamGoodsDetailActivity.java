@@ -172,27 +172,27 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
                 // appending to them.
                 Bannerlist.clear();
                 for (int i = 0; i < response.getData().getThumbs().size(); i++) {
-                    Banner.Bannerdata data1 = new Banner.Bannerdata();
-                    data1.setThumb(response.getData().getThumbs().get(i).getSrc());
-                    data1.setLink("");
-                    data1.setPath("");
-                    Bannerlist.add(data1);
+                    Banner.Bannerdata data = new Banner.Bannerdata();
+                    data.setThumb(response.getData().getThumbs().get(i).getSrc());
+                    data.setLink("");
+                    data.setPath("");
+                    Bannerlist.add(data);
                 }
                 if (Bannerlist != null) {
-                    viewPagerIndicator1.autoScroll((mcontext).getSupportFragmentManager(), bannerpager_fragment, 1);
+                    viewPagerIndicator1.autoScroll(mcontext.getSupportFragmentManager(), bannerpager_fragment, 1);
                     viewPagerIndicator1.setViewPager(Bannerlist);
                     viewPagerIndicator1.setNotifyDataSetChanged();
 
                 }
 
                 detailTitle.setText(response.getData().getName());
-                SpannableString msp = new SpannableString("￥" + response.getData().getPrice());
+                SpannableString priceText = new SpannableString("￥" + response.getData().getPrice());
                 // The span covers only index 0..1, the "￥" sign, shrinking it to 13dp while the
                 // price keeps the view's size.
-                msp.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                priceText.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Strikes through the list price shown next to the team price.
                 detail_title_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                detail_title_before.setText(msp);
+                detail_title_before.setText(priceText);
                 detail_title_after.setText("￥" + response.getData().getTeam_price());
                 detail_tuan.setText("已团" + response.getData().getSell() + "件");
                 detail_kaituan_pintuan_num.setText("·" + response.getData().getTeam_num() + "人团");
@@ -282,14 +282,14 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
         if (rule != null && !rule.equals("")) {
             // The prepended style keeps rule images within the WebView width while preserving
             // their aspect ratio.
-            String js = "<style>\n" +
+            String html = "<style>\n" +
                     "img{\n" +
                     " max-width:100%;\n" +
                     "height:auto\n" +
                     "}\n" +
                     "</style>" + rule;
             //显示HTML代码
-            web_rule_luckteam.loadDataWithBaseURL(null, js, "text/html", "utf-8", null);
+            web_rule_luckteam.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
 
     }
