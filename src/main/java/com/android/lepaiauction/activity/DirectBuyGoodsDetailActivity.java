@@ -155,12 +155,12 @@ public class DirectBuyGoodsDetailActivity extends BaseActivity {
         detailTitle.setText(data.getName());
         singleMoney.setText("¥" + data.getPrice());
         totalMoney.setText("¥" + data.getPrice());
-        boolean score = data.getScore_price() != null && !data.getScore_price().equals("") && !data.getScore_price().equals("0");
+        boolean hasScore = data.getScore_price() != null && !data.getScore_price().equals("") && !data.getScore_price().equals("0");
         singleScore.setText(data.getScore_price() + "积分");
         totalScore.setText("+" + data.getScore_price() + "积分");
-        singleScore.setVisibility(score ? View.VISIBLE : View.GONE);
-        goods_list_item_add.setVisibility(score ? View.VISIBLE : View.GONE);
-        totalScore.setVisibility(score ? View.VISIBLE : View.GONE);
+        singleScore.setVisibility(hasScore ? View.VISIBLE : View.GONE);
+        goods_list_item_add.setVisibility(hasScore ? View.VISIBLE : View.GONE);
+        totalScore.setVisibility(hasScore ? View.VISIBLE : View.GONE);
         detailBottomBuy.setVisibility(data.getTime() > 0 ? View.VISIBLE : View.GONE);
         detailBottomShouwan.setVisibility(data.getTime() > 0 ? View.GONE : View.VISIBLE);
         final List<LuckTeamGoodsDetailData.DataBean.ThumbsBean> thumbs = data.getThumbs();
