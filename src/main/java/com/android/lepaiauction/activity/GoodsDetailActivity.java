@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -273,7 +272,7 @@ public class GoodsDetailActivity extends BaseActivity {
             public void onBind(int pos, Auction_JoinBackData.SortBean testBean, NestFullViewHolder holder) {
                 holder.setVisible(R.id.item_grid_detail_like_ll, false);
                 holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                 if (pos == 0) {
                     holder.setText(R.id.username, testBean.getUsername());
                 }
@@ -290,8 +289,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     holder.setVisible(R.id.item_grid_detail_like_ll1, true);
                     if (DETAIL_SHOW==2){
                         if (safePrice!=null){
-                            double push_price=Double.parseDouble(bh_listdata.get(0).getPrice());
-                            double safe_price=TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                            double firstPrice=Double.parseDouble(bh_listdata.get(0).getPrice());
+                            double safe=TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                                 // In order view the top row is labelled as winner only when the
                                 // intent passed ishave = 1. Otherwise the row's own label is kept.
                                 if (pos==0&&ishave==1){
@@ -305,7 +304,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     }else{
                         holder.setText(R.id.getting_tv,testBean.getGetting());
                     }
-                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                     if (pos == 0) {
                         holder.setBackgroundRes(R.id.getting_ll,R.drawable.corner_red_bg2);
                     }else{
@@ -315,11 +314,11 @@ public class GoodsDetailActivity extends BaseActivity {
                     holder.setText(R.id.city, testBean.getCity());
                     // c_time is in seconds and is shown as HH:mm:ss in the device's default time
                     // zone. In UTC, "3661" shows as 01:01:01.
-                    int time1=Integer.parseInt(testBean.getC_time());
-                    long msl=(long)time1*1000;
+                    int c_time=Integer.parseInt(testBean.getC_time());
+                    long millis=(long)c_time*1000;
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-                    String time2 = sdf.format(msl);
-                    holder.setText(R.id.time,time2);
+                    String timestr = sdf.format(millis);
+                    holder.setText(R.id.time,timestr);
                     holder.setText(R.id.money, "¥"+testBean.getPrice());
                 } else {
                     holder.setVisible(R.id.item_grid_detail_like_ll, true);
@@ -553,9 +552,9 @@ public class GoodsDetailActivity extends BaseActivity {
     private void showSafePriceRuleDialog() {
         final LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content=(TextView)v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content=v.findViewById(R.id.dialog_content);
         title.setText("保底价规则");
         String unit_coin= getString(R.string.app_mine_currencyname);
         String free_coin= getString(R.string.app_mine_zengdou);
@@ -671,9 +670,9 @@ public class GoodsDetailActivity extends BaseActivity {
     private void showRuleDialog() {
         final LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.detail_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content=(TextView)v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content=v.findViewById(R.id.dialog_content);
         title.setText("用户协议");
         content.setText(Html.fromHtml(rule));
 
@@ -934,7 +933,7 @@ public class GoodsDetailActivity extends BaseActivity {
         int hour=3600000;//60 * 60 * 1000
         int min=60000;//60 * 1000
         int sec=1000;//1 * 1000
-        double d1=(time * 1.0) / day;
+        double days=(time * 1.0) / day;
         // More than one hour left, measured in milliseconds, switches to the
         // day/hour/minute/second layout. Exactly one hour or less stays in the fast layout.
         if ((time * 1.0) / hour > 1) {
@@ -948,7 +947,7 @@ public class GoodsDetailActivity extends BaseActivity {
             int secondNum = time / sec % 60;
             // The day label appears only when strictly more than 24 hours remain. Otherwise it is
             // blanked and the hours carry the count.
-            if (d1 > 1) {
+            if (days > 1) {
                  cd_day.setText(dayNum + "天");
             }else {
                 cd_day.setText("");
@@ -976,7 +975,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode==event.KEYCODE_BACK){
+        if (keyCode==KeyEvent.KEYCODE_BACK){
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -1267,9 +1266,9 @@ public class GoodsDetailActivity extends BaseActivity {
     public void NotifyDialog(String notify_title){
         final LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_notify_congraturation, null);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView dialog_cancel = (TextView) v.findViewById(R.id.dialog_cancel);
-        TextView content=(TextView)v.findViewById(R.id.dialog_content);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView dialog_cancel = v.findViewById(R.id.dialog_cancel);
+        TextView content=v.findViewById(R.id.dialog_content);
         content.setText("恭喜您，获得"+ Html.fromHtml(notify_title)+"\n马上领取吗？");
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1339,9 +1338,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 Orderts_History.SecurityInfoFragment(viewpager, position,auction_id);
                 fragment=Orderts_History;
             } else {
-                Fragment_PastedTurnover fragment_bidHistory = new Fragment_PastedTurnover();
-                fragment_bidHistory.SecurityInfoFragment(viewpager, position,auction_id);
-                fragment=fragment_bidHistory;
+                Fragment_PastedTurnover pastedTurnover = new Fragment_PastedTurnover();
+                pastedTurnover.SecurityInfoFragment(viewpager, position,auction_id);
+                fragment=pastedTurnover;
             }
             return fragment;
         }

@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -301,7 +300,7 @@ public class GoodsDetailActivity2 extends BaseActivity
                 MyLog.e("inest", "detail_grid_sort_range.set");
                 holder.setVisible(R.id.item_grid_detail_like_ll, false);
                 holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                 // Only the first ranking row shows a username. The other rows show just the avatar
                 // and bid count.
                 if (position == 0)
@@ -320,7 +319,7 @@ public class GoodsDetailActivity2 extends BaseActivity
 
                     if (DETAIL_SHOW == 2 && safePrice != null) {
                         double firstPrice = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double setPrice = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // In order mode with ishave == 1, the top row is labelled as the winner.
                         // Other rows keep their own label.
                         if (position == 0 && ishave == 1) {
@@ -331,7 +330,7 @@ public class GoodsDetailActivity2 extends BaseActivity
                     } else {
                         holder.setText(R.id.getting_tv, testBean.getGetting());
                     }
-                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                     // Only the top row gets the red background, matching the leading entry at
                     // index 0.
                     if (position == 0) {
@@ -345,11 +344,11 @@ public class GoodsDetailActivity2 extends BaseActivity
                     // c_time is in seconds. It is formatted as HH:mm:ss in the device's time zone.
                     // Example: 3661 gives "01:01:01" in UTC.
                     int time = Integer.parseInt(testBean.getC_time());
-                    long msl = (long) time * 1000;
+                    long millis = (long) time * 1000;
 
                     SimpleDateFormat format = new SimpleDateFormat(
                             "HH:mm:ss");
-                    String text = format.format(msl);
+                    String text = format.format(millis);
                     holder.setText(R.id.time, text);
                     holder.setText(R.id.money, "¥" + testBean.getPrice());
                 } else {
@@ -555,10 +554,10 @@ public class GoodsDetailActivity2 extends BaseActivity
             if (response.getCode() == 0) {
                 // Requests the live auction state over the socket using the auction id from the
                 // order. The replies are routed by get_auction.
-                String ida = response.getData().getAuction_id();//auction_id
+                String auctionId = response.getData().getAuction_id();//auction_id
                 auctionDetailSendData.setType("get_auction");   //type
-                if (ida != null) {
-                    auctionDetailSendData.setId(Integer.parseInt(ida)); //id
+                if (auctionId != null) {
+                    auctionDetailSendData.setId(Integer.parseInt(auctionId)); //id
                     if (mid != 0) {
                         auctionDetailSendData.setMid(mid);   //mid  get_auction
                     }
@@ -685,9 +684,9 @@ public class GoodsDetailActivity2 extends BaseActivity
     private void showSafePriceRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
 
         title.setText("保底价规则");
 
@@ -758,9 +757,9 @@ public class GoodsDetailActivity2 extends BaseActivity
     private void showRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.detail_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
         title.setText("用户协议");
         content.setText(Html.fromHtml(rule));
         sure.setOnClickListener(new View.OnClickListener() {
@@ -809,11 +808,11 @@ public class GoodsDetailActivity2 extends BaseActivity
         // Each thumbnail becomes one banner with an empty link and path.
         if (auction_detail != null) {
             for (int i = 0; i < auction_detail.getAuction().getThumbs().size(); i++) {
-                Banner.Bannerdata data2 = new Banner.Bannerdata();
-                data2.setThumb(auction_detail.getAuction().getThumbs().get(i));
-                data2.setLink("");
-                data2.setPath("");
-                Bannerlist.add(data2);
+                Banner.Bannerdata data = new Banner.Bannerdata();
+                data.setThumb(auction_detail.getAuction().getThumbs().get(i));
+                data.setLink("");
+                data.setPath("");
+                Bannerlist.add(data);
             }
             if (Bannerlist != null) {
                 viewPagerIndicator1.autoScroll(mcontext.getSupportFragmentManager(), bannerpager_fragment, 1);
@@ -827,11 +826,11 @@ public class GoodsDetailActivity2 extends BaseActivity
         //轮播图
         Bannerlist.clear();
         for (int i = 0; i < thumbs.length; i++) {
-            Banner.Bannerdata data2 = new Banner.Bannerdata();
-            data2.setThumb(thumbs[i]);
-            data2.setLink("");
-            data2.setPath("");
-            Bannerlist.add(data2);
+            Banner.Bannerdata data = new Banner.Bannerdata();
+            data.setThumb(thumbs[i]);
+            data.setLink("");
+            data.setPath("");
+            Bannerlist.add(data);
         }
         if (Bannerlist != null) {
             viewPagerIndicator1.autoScroll(mcontext.getSupportFragmentManager(), bannerpager_fragment, 1);
@@ -1049,8 +1048,8 @@ public class GoodsDetailActivity2 extends BaseActivity
         final int MINUTE = 60 * 1000;
         final int SECOND = 1000;
 
-        double dday = (double) (time * 1.0 / DAY);
-        double dhour = (double) (time * 1.0 / HOUR);
+        double dday = time * 1.0 / DAY;
+        double dhour = time * 1.0 / HOUR;
 
         // The test is strictly greater than one hour, so exactly 3,600,000 ms stays in the short
         // row and shows "60:00:00".
@@ -1228,8 +1227,8 @@ public class GoodsDetailActivity2 extends BaseActivity
      * reply is still processed below.
      */
     public void join_auction() {
-        String code1=auction_joinBackData.getCode();
-        if(code1!=null&&!code1.equals("")&&Integer.parseInt(code1)>0) {
+        String code=auction_joinBackData.getCode();
+        if(code!=null&&!code.equals("")&&Integer.parseInt(code)>0) {
             ObjectUtils.toast(mcontext, auction_joinBackData.getMsg());
         }
         // Replies for another auction, or replies that arrive before the detail has loaded, are
@@ -1386,9 +1385,9 @@ public class GoodsDetailActivity2 extends BaseActivity
     public void NotifyDialog(String notify_title) {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_notify_congraturation, null);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView dialog_cancel = (TextView) v.findViewById(R.id.dialog_cancel);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView dialog_cancel = v.findViewById(R.id.dialog_cancel);
+        TextView content = v.findViewById(R.id.dialog_content);
         content.setText("恭喜您，获得" + Html.fromHtml(notify_title) + "\n" + "马上领取吗？");
         dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1438,17 +1437,17 @@ public class GoodsDetailActivity2 extends BaseActivity
             BaseLazyFragment fragment;
             if (position == 2) {
                 //规则
-                Fragment_AuctioningRule2 rule = new Fragment_AuctioningRule2();
-                rule.SecurityInfoFragment(viewpager, position, auction_id);
-                fragment = rule;
+                Fragment_AuctioningRule2 auctioningRule = new Fragment_AuctioningRule2();
+                auctioningRule.SecurityInfoFragment(viewpager, position, auction_id);
+                fragment = auctioningRule;
             } else if (position == 0) {//交易历史记录
                 Fragment_Orderts_History2 Orderts_History = new Fragment_Orderts_History2();
                 Orderts_History.SecurityInfoFragment(viewpager, position, auction_id);
                 fragment = Orderts_History;
             } else {//拍卖中的结果
-                Fragment_PastedTurnover2 fragment_bidHistory = new Fragment_PastedTurnover2();
-                fragment_bidHistory.SecurityInfoFragment(viewpager, position, auction_id);
-                fragment = fragment_bidHistory;
+                Fragment_PastedTurnover2 pastedTurnover = new Fragment_PastedTurnover2();
+                pastedTurnover.SecurityInfoFragment(viewpager, position, auction_id);
+                fragment = pastedTurnover;
             }
             return fragment;
         }

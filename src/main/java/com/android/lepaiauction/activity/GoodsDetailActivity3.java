@@ -19,7 +19,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -288,7 +287,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 MyLog.e("inest", "detail_grid_sort_range.set");
                 holder.setVisible(R.id.item_grid_detail_like_ll, false);
                 holder.setVisible(R.id.item_grid_detail_like_ll1, true);
-                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                 // Only the first row has its username set.
                 if (position == 0){
                     holder.setText(R.id.username, testBean.getUsername());
@@ -310,8 +309,8 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     holder.setVisible(R.id.item_grid_detail_like_ll, false);
                     holder.setVisible(R.id.item_grid_detail_like_ll1, true);
                     if (DETAIL_SHOW == 2 && safePrice != null) {
-                        double firpri = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safead = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        double firstPrice = Double.parseDouble(bh_listdata.get(0).getPrice());
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // In upcoming mode, the first row is labelled the winner when the
                         // launching intent passed ishave == 1.
                         if (position == 0 && ishave == 1) {
@@ -322,7 +321,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     } else {
                         holder.setText(R.id.getting_tv, testBean.getGetting());
                     }
-                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), (ImageView) holder.getView(R.id.item_detail_bidhistoryimg1));
+                    ObjectUtils.photoCircleUSERAVATAR(mcontext, testBean.getPhoto(), holder.getView(R.id.item_detail_bidhistoryimg1));
                     if (position == 0) {
                         holder.setBackgroundRes(R.id.getting_ll, R.drawable.corner_red_bg2);
                     } else {
@@ -336,9 +335,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     // The multiply is done in long. c_time * 1000 in int would overflow for any
                     // current Unix timestamp. The result is formatted as HH:mm:ss in the device's
                     // default time zone.
-                    long msl = c_time * 1000L;
+                    long millis = c_time * 1000L;
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-                    String timestr = sdf.format(msl);
+                    String timestr = sdf.format(millis);
                     holder.setText(R.id.time, timestr);
                     holder.setText(R.id.money, "¥" + testBean.getPrice());
                 }
@@ -497,13 +496,13 @@ public class GoodsDetailActivity3 extends BaseActivity {
 
     private void GetOrder_Detail() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String url_goodsdetail = "https://www.auction.example/api/auction/order_detail";
-        MyLog.e("地址", url_goodsdetail);
+        String address = "https://www.auction.example/api/auction/order_detail";
+        MyLog.e("地址", address);
         if (networkConnected) {
-            HashMap<String, String> Header = ObjectUtils.getHeader(mcontext);
+            HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HashMap<String, String> params = new HashMap<>();
             params.put("order_id", id);
-            HttpUtils.get(url_goodsdetail, Header, params, order_detailCallback);
+            HttpUtils.get(address, header, params, order_detailCallback);
         } else {
             ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
@@ -596,9 +595,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
     private void showSafePriceRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
         title.setText("保底价规则");
         String unit_coin = getString(R.string.app_mine_currencyname);
         String free_coin = getString(R.string.app_mine_zengdou);
@@ -626,13 +625,13 @@ public class GoodsDetailActivity3 extends BaseActivity {
      */
     private void getAgreeMentData() {
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        String url_goodsdetail = "https://www.auction.example/api/home/block";
-        MyLog.e("地址", url_goodsdetail);
+        String address = "https://www.auction.example/api/home/block";
+        MyLog.e("地址", address);
         if (networkConnected) {
-            HashMap<String, String> Header = ObjectUtils.getHeader(mcontext);
+            HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
             HashMap<String, String> params = new HashMap<>();
             params.put("mark", "agreement");
-            HttpUtils.get(url_goodsdetail, Header, params, dataCallback);
+            HttpUtils.get(address, header, params, dataCallback);
         } else {
             ObjectUtils.toast(mcontext, "网络连接出现异常");
         }
@@ -649,12 +648,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
         public void onResponse(Auction_OrderDetailData response, int id) {
             ObjectUtils.GetDataNet(clickResetnetwork, progress, 1);
             if (response.getCode() == 0) {
-                String ida = response.getData().getAuction_id();
+                String auctionId = response.getData().getAuction_id();
                 auctionDetailSendData.setType("get_auction");
                 // Without an auction id, no socket request is sent, but the order fields below are
                 // still filled in.
-                if (ida != null) {
-                    auctionDetailSendData.setId(Integer.parseInt(ida));
+                if (auctionId != null) {
+                    auctionDetailSendData.setId(Integer.parseInt(auctionId));
                     if (mid != 0) {
                         auctionDetailSendData.setMid(mid);
                     }
@@ -666,18 +665,18 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 String price = data.getPrice();
                 price = ObjectUtils.decimalFormat(price);
                 rightnow_price.setText("￥" + price);
-                String price1 = data.getMarket_price();
+                String markprice = data.getMarket_price();
                 // setFlags replaces the paint's existing flags instead of adding strike-through to
                 // them.
                 market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                market_price.setText("￥" + price1);
+                market_price.setText("￥" + markprice);
                 product_name.setText(data.getTitle());
                 begin_price.setText("￥" + data.getStart_price());
                 addprice_range.setText("￥" + data.getPer_price());
-                String mUnit_Coin = getString(R.string.app_mine_currencyname);
-                brokerage.setText(data.getBrokerage() + mUnit_Coin);
+                String appDou = getString(R.string.app_mine_currencyname);
+                brokerage.setText(data.getBrokerage() + appDou);
                 auctioning_counttime.setText(data.getFirst_countdown() + "秒");
-                reutrns_rate.setText(data.getReturns_rate() + " (1个" + mUnit_Coin + "退" + data.getReturns_rate() + "个积分)");
+                reutrns_rate.setText(data.getReturns_rate() + " (1个" + appDou + "退" + data.getReturns_rate() + "个积分)");
                 order_sn = data.getOrder_sn();
                 getsortrang(order_sn);
                 auction_id = data.getAuction_id();
@@ -756,9 +755,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
     private void showRuleDialog() {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.detail_signin_rule, null);
-        TextView title = (TextView) v.findViewById(R.id.rule_title);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView title = v.findViewById(R.id.rule_title);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView content = v.findViewById(R.id.dialog_content);
         title.setText("用户协议");
         content.setText(Html.fromHtml(rule));
         sure.setOnClickListener(new View.OnClickListener() {
@@ -858,17 +857,17 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 // Remaining time is recomputed from the wall clock on every tick rather than
                 // decremented. A late or skipped tick therefore never adds drift. The int cast
                 // stays correct only up to Integer.MAX_VALUE ms, about 24.8 days.
-                long currentServerTime = System.currentTimeMillis();
-                long timeEnd = startTimeMillis - currentServerTime;
-                if (timeEnd > 0) {
-                    currentstart = (int) timeEnd;
+                long currentTimeMillis = System.currentTimeMillis();
+                long intervalStart = startTimeMillis - currentTimeMillis;
+                if (intervalStart > 0) {
+                    currentstart = (int) intervalStart;
                 } else {
                     currentstart = 0;
                 }
                 auction_detail.getAuction().setStart(currentstart);
-                long timeEnd1 = endTimeMillis - currentServerTime;
-                if (timeEnd1 > 0) {
-                    currenttime = (int) timeEnd1;
+                long intervalEnd = endTimeMillis - currentTimeMillis;
+                if (intervalEnd > 0) {
+                    currenttime = (int) intervalEnd;
                 } else {
                     currenttime = 0;
                 }
@@ -955,7 +954,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
 
     // 手机端刷新倒计时
     public void notifyTimeData() {
-        String mUnit_Coin = getString(R.string.app_mine_currencyname);
+        String appDou = getString(R.string.app_mine_currencyname);
         // The countdown stops updating once DealWithResult sets isEnd, or when currenttime falls
         // below zero.
         if (currenttime >= 0 && !isEnd) {
@@ -971,7 +970,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 ll_cd1.setBackgroundResource(R.mipmap.auctiondetailbg_notstart);
                 setCountDown(start);
                 if (start == 0 && DETAIL_SHOW != 2) {
-                    bidauction.setText("出价(" + Brokerage + mUnit_Coin + "或" + Brokerage + "赠豆一次)");
+                    bidauction.setText("出价(" + Brokerage + appDou + "或" + Brokerage + "赠豆一次)");
                     bidauction.setEnabled(true);
                     bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                     isstart = false;
@@ -986,7 +985,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 } else {
                     //即将开始
                     if (DETAIL_SHOW != 2) {
-                        bidauction.setText("出价(" + Brokerage + mUnit_Coin + "或" + Brokerage + "赠豆一次)");
+                        bidauction.setText("出价(" + Brokerage + appDou + "或" + Brokerage + "赠豆一次)");
                         bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                     }
                 }
@@ -994,10 +993,10 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 //需要将活动价和保底价比较
                 if (time == 0) {
                     if (bh_listdata != null && bh_listdata.size() > 0) {
-                        double fp = Double.parseDouble(bh_listdata.get(0).getPrice());
+                        double price = Double.parseDouble(bh_listdata.get(0).getPrice());
                         // 没有保底价时按0处理
-                        double sf = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
-                        if (fp >= sf) {
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        if (price >= safe) {
                             bh_listdata.get(0).setGetting("获得者");
                         } else {
                             bh_listdata.get(0).setGetting("未抢到");
@@ -1006,12 +1005,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     }
                     bidauction.setText("出价结束,计算中....");
                     if (!bh_listdata.isEmpty()&&bh_listdata.size()>0){
-                        double firpri = Double.parseDouble(bh_listdata.get(0).getPrice());
-                        double safead = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
+                        double price = Double.parseDouble(bh_listdata.get(0).getPrice());
+                        double safe = TextUtils.isEmpty(safePrice) ? 0 : Double.parseDouble(safePrice);
                         // The congratulation dialog opens only when this user holds the top bid
                         // and that bid meets the safe price. Removing the callbacks afterwards
                         // ends the countdown loop.
-                        if (isMost && firpri >= safead) {
+                        if (isMost && price >= safe) {
                             NotifyDialog(auction_detail.getAuction().getTitle());
                         }
                     }
@@ -1023,26 +1022,26 @@ public class GoodsDetailActivity3 extends BaseActivity {
         }
     }
 
-    private void setCountDown(int timetwo) {
+    private void setCountDown(int time) {
         //毫秒
-        int hmsl = 86400000;
-        int ms = 3600000;
-        int dtme = 60000;
-        int mse = 1000;
-        double q = timetwo * 1.00/ hmsl;
-        double m = timetwo * 1.00/ ms;
+        int dayMillis = 86400000;
+        int hourMillis = 3600000;
+        int minuteMillis = 60000;
+        int secondMillis = 1000;
+        double days = time * 1.00/ dayMillis;
+        double hours = time * 1.00/ hourMillis;
         // More than one hour left switches to the day/hour/minute/second layout. One hour or less
-        // uses the minute/second/millisecond layout. Exactly 3,600,000 ms gives m == 1, so that
+        // uses the minute/second/millisecond layout. Exactly 3,600,000 ms gives hours == 1, so that
         // value shows "60" minutes in the short layout.
-        if (m > 1) {
+        if (hours > 1) {
             ll_cd1.setVisibility(View.GONE);
             ll_cd2.setVisibility(View.VISIBLE);
             // 毫秒
-            int day = timetwo / hmsl;
-            int hour = (timetwo / ms) % 24;
-            int minute = (timetwo / dtme) % 60;
-            int second = (timetwo / mse) % 60;
-            if (q > 1) {
+            int day = time / dayMillis;
+            int hour = (time / hourMillis) % 24;
+            int minute = (time / minuteMillis) % 60;
+            int second = (time / secondMillis) % 60;
+            if (days > 1) {
                 cd_day.setText(day + "天");
             } else {
                 cd_day.setText("");
@@ -1053,12 +1052,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
         } else {
             ll_cd1.setVisibility(View.VISIBLE);
             ll_cd2.setVisibility(View.GONE);
-            minute = String.format("%02d", (timetwo / 1000 / 60));//毫秒
-            second = String.format("%02d", timetwo / 1000 % 60);
+            minute = String.format("%02d", (time / 1000 / 60));//毫秒
+            second = String.format("%02d", time / 1000 % 60);
             // Each 40 ms tick moves the millisecond field by 4, and the field always has two
             // digits. For example, 1234 ms left gives 234 / 40 = 5, then 5 * 4 = 20, shown as
             // "20". The largest value is 999 / 40 * 4 = 96, so the field runs from 00 to 96.
-            millsecond = String.format("%02d", (timetwo % 1000) / 40 * 4);
+            millsecond = String.format("%02d", (time % 1000) / 40 * 4);
             kill_millsecond.setText(millsecond);
             kill_minute.setText(minute);
             kill_second.setText(second);
@@ -1198,12 +1197,12 @@ public class GoodsDetailActivity3 extends BaseActivity {
             if (!isEnd) {
                 if (auction_joinBackData.getTime() > 0) {
                     //将剩余时间乘以1000得到毫秒数，然后加上现在的毫秒值得到结束时间
-                    long currentServerTime = System.currentTimeMillis();
+                    long currentTimeMillis = System.currentTimeMillis();
                     // A bid response carries the new remaining time in seconds. Resetting
                     // endTimeMillis to now plus that time makes the next mRunnable1 tick count
                     // from the extended end. setStart(0) marks the auction as running.
                     currenttime = auction_joinBackData.getTime()*1000;
-                    endTimeMillis = currenttime + currentServerTime;
+                    endTimeMillis = currenttime + currentTimeMillis;
                     auction_detail.getAuction().setTime(currenttime);
                     auction_detail.getAuction().setStart(0);
                 }
@@ -1226,17 +1225,17 @@ public class GoodsDetailActivity3 extends BaseActivity {
                     isMost = true;
                     bidauction.setEnabled(false);
                 }
-                float bh_price = auction_joinBackData.getPrice();//出价的新的价格
-                if (bh_price > 0) {
+                float price = auction_joinBackData.getPrice();//出价的新的价格
+                if (price > 0) {
                     if (DETAIL_SHOW != 2) {
-                        String mUnit_Coin = getString(R.string.app_mine_currencyname);
-                        bidauction.setText("出价(" + Brokerage + mUnit_Coin + "或" + Brokerage + "赠豆一次)");
+                        String appDou = getString(R.string.app_mine_currencyname);
+                        bidauction.setText("出价(" + Brokerage + appDou + "或" + Brokerage + "赠豆一次)");
                         bidauction.setBackgroundResource(R.drawable.red_bg_selector);
                         // The price is formatted with one decimal place. For example, 7f becomes
                         // "7.0". The update runs only for a positive price and only outside
                         // upcoming mode.
                         DecimalFormat decimalFormat = new DecimalFormat("#####0.0");
-                        String strPrice = decimalFormat.format(bh_price);
+                        String strPrice = decimalFormat.format(price);
                         rightnow_price.setText(strPrice);
                     }
                 }
@@ -1264,17 +1263,17 @@ public class GoodsDetailActivity3 extends BaseActivity {
             String price = auction_detail.getAuction().getPrice();
             price = ObjectUtils.decimalFormat(price);
             rightnow_price.setText("￥" + price);
-            String price2 = auction_detail.getAuction().getMarket_price();
+            String markprice = auction_detail.getAuction().getMarket_price();
             market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            market_price.setText("￥" + price2);
+            market_price.setText("￥" + markprice);
             product_name.setText(auction_detail.getAuction().getTitle());
             begin_price.setText("￥" + auction_detail.getAuction().getStart_price());
             addprice_range.setText("￥" + auction_detail.getAuction().getPer_price());
-            String mUnit_Coin = getString(R.string.app_mine_currencyname);
+            String appDou = getString(R.string.app_mine_currencyname);
             safePrice = auction_detail.getAuction().getSafe_price();
-            brokerage.setText(auction_detail.getAuction().getBrokerage() + mUnit_Coin);
+            brokerage.setText(auction_detail.getAuction().getBrokerage() + appDou);
             auctioning_counttime.setText(auction_detail.getAuction().getFirst_countdown() + "秒");
-            reutrns_rate.setText(auction_detail.getAuction().getReturns_rate() + " (1个" + mUnit_Coin + "退" + auction_detail.getAuction().getReturns_rate() + "个积分)");
+            reutrns_rate.setText(auction_detail.getAuction().getReturns_rate() + " (1个" + appDou + "退" + auction_detail.getAuction().getReturns_rate() + "个积分)");
             safePrice = auction_detail.getAuction().getSafe_price();
             MyLog.e("inest", "DETAIL_SHOW!=2safePrice=" + safePrice);
             // The safe-price row is hidden for an empty value or the exact string "0". Any other
@@ -1348,9 +1347,9 @@ public class GoodsDetailActivity3 extends BaseActivity {
     public void NotifyDialog(String notify_title) {
         LayoutInflater inflater = (LayoutInflater) mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_notify_congraturation, null);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        TextView dialog_cancel = (TextView) v.findViewById(R.id.dialog_cancel);
-        TextView content = (TextView) v.findViewById(R.id.dialog_content);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        TextView dialog_cancel = v.findViewById(R.id.dialog_cancel);
+        TextView content = v.findViewById(R.id.dialog_content);
         // fromHtml followed by toString removes any markup from the title before it is placed in
         // plain text.
         content.setText("恭喜您，获得" + Html.fromHtml(notify_title).toString() + "\n马上领取吗？");
@@ -1404,7 +1403,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
         // Removing the callbacks keeps the 40 ms countdown loop from posting to a finished
         // activity.
         handler1.removeCallbacks(mRunnable1);
-        Intent mainintent = new Intent(mcontext, com.android.lepaiauction.activity.GoodsDetailActivity3.class);
+        Intent mainintent = new Intent(mcontext, GoodsDetailActivity3.class);
         mainintent.putExtra("ischecking_det", DETAIL_SHOW);
         mainintent.putExtra("detailid", id);
         mainintent.putExtra("common_id", "");
@@ -1420,8 +1419,8 @@ public class GoodsDetailActivity3 extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment_AuctioningRule3 drawTriangleFragments;
-            Fragment_PastedTurnover3 fragment_bidHistory;
+            Fragment_AuctioningRule3 auctioningRule;
+            Fragment_PastedTurnover3 pastedTurnover;
             Fragment_Orderts_History3s Orderts_History;
             BaseLazyFragment fragment = null;
             switch (position) {
@@ -1434,15 +1433,15 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 // matching. Position 2 still reaches the rule fragment, and only 1 (or any other
                 // value) reaches default. getCount returns 3, which matches tab indices 0 to 2.
                 default:
-                    fragment_bidHistory = new Fragment_PastedTurnover3();
-                    fragment_bidHistory.SecurityInfoFragment(viewpager, position, auction_id);
-                    fragment = fragment_bidHistory;
+                    pastedTurnover = new Fragment_PastedTurnover3();
+                    pastedTurnover.SecurityInfoFragment(viewpager, position, auction_id);
+                    fragment = pastedTurnover;
                     break;
                 case 2:
                     //拍卖细则
-                    drawTriangleFragments = new Fragment_AuctioningRule3();
-                    drawTriangleFragments.SecurityInfoFragment(viewpager, position, auction_id);
-                    fragment = drawTriangleFragments;
+                    auctioningRule = new Fragment_AuctioningRule3();
+                    auctioningRule.SecurityInfoFragment(viewpager, position, auction_id);
+                    fragment = auctioningRule;
                     break;
             }
             return fragment;

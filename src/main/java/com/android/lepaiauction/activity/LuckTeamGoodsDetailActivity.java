@@ -110,8 +110,8 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
         mcontext = this;
         ButterKnife.bind(this);
         networkConnected = ObjectUtils.isNetworkConnected(mcontext);
-        progress = (RelativeLayout) findViewById(R.id.progress);
-        clickResetnetwork = (LinearLayout) findViewById(R.id.click_resetnetwork);
+        progress = findViewById(R.id.progress);
+        clickResetnetwork = findViewById(R.id.click_resetnetwork);
         init();
         initData();
     }
@@ -172,27 +172,27 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
                 // appending to them.
                 Bannerlist.clear();
                 for (int i = 0; i < response.getData().getThumbs().size(); i++) {
-                    Banner.Bannerdata data1 = new Banner.Bannerdata();
-                    data1.setThumb(response.getData().getThumbs().get(i).getSrc());
-                    data1.setLink("");
-                    data1.setPath("");
-                    Bannerlist.add(data1);
+                    Banner.Bannerdata data = new Banner.Bannerdata();
+                    data.setThumb(response.getData().getThumbs().get(i).getSrc());
+                    data.setLink("");
+                    data.setPath("");
+                    Bannerlist.add(data);
                 }
                 if (Bannerlist != null) {
-                    viewPagerIndicator1.autoScroll((mcontext).getSupportFragmentManager(), bannerpager_fragment, 1);
+                    viewPagerIndicator1.autoScroll(mcontext.getSupportFragmentManager(), bannerpager_fragment, 1);
                     viewPagerIndicator1.setViewPager(Bannerlist);
                     viewPagerIndicator1.setNotifyDataSetChanged();
 
                 }
 
                 detailTitle.setText(response.getData().getName());
-                SpannableString msp = new SpannableString("￥" + response.getData().getPrice());
+                SpannableString priceText = new SpannableString("￥" + response.getData().getPrice());
                 // The span covers only index 0..1, the "￥" sign, shrinking it to 13dp while the
                 // price keeps the view's size.
-                msp.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                priceText.setSpan(new AbsoluteSizeSpan(13, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Strikes through the list price shown next to the team price.
                 detail_title_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                detail_title_before.setText(msp);
+                detail_title_before.setText(priceText);
                 detail_title_after.setText("￥" + response.getData().getTeam_price());
                 detail_tuan.setText("已团" + response.getData().getSell() + "件");
                 detail_kaituan_pintuan_num.setText("·" + response.getData().getTeam_num() + "人团");
@@ -225,11 +225,11 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
      * @param time 剩余总时间
      */
     public void updateEndTime(int time) {
-        mHanlder.post(task);
+        mHandler.post(task);
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler mHanlder = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -237,13 +237,13 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
                     // Splits seconds into parts. For example, 93784 gives 1 day, 2 hours, 3
                     // minutes, 4 seconds.
                     int second = (time % 60);
-                    int munite = (time / 60) % 60;
+                    int minute = (time / 60) % 60;
                     int hour = (time / 60 / 60) % 24;
                     int day = time / 60 / 60 / 24;
 
                     tv_luckteam_day.setText(day + "");
                     tv_luckteam_hour.setText(hour + "");
-                    tv_luckteam_munite.setText(munite + "");
+                    tv_luckteam_munite.setText(minute + "");
                     tv_luckteam_second.setText(second + "");
                     // Shows the current value first, then decrements, so the first tick displays
                     // the full remaining time.
@@ -264,8 +264,8 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
 
         public void run() {
             //更新UI
-            mHanlder.sendEmptyMessage(1);
-            mHanlder.postDelayed(this, 1000);
+            mHandler.sendEmptyMessage(1);
+            mHandler.postDelayed(this, 1000);
         }
     };
 
@@ -282,14 +282,14 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
         if (rule != null && !rule.equals("")) {
             // The prepended style keeps rule images within the WebView width while preserving
             // their aspect ratio.
-            String js = "<style>\n" +
+            String html = "<style>\n" +
                     "img{\n" +
                     " max-width:100%;\n" +
                     "height:auto\n" +
                     "}\n" +
                     "</style>" + rule;
             //显示HTML代码
-            web_rule_luckteam.loadDataWithBaseURL(null, js, "text/html", "utf-8", null);
+            web_rule_luckteam.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         }
 
     }
@@ -429,7 +429,7 @@ public class LuckTeamGoodsDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHanlder.removeCallbacks(task);
+        mHandler.removeCallbacks(task);
     }
 
     protected void onStop() {
