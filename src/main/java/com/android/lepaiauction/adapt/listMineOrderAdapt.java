@@ -89,7 +89,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
         if (mineChoujiangdata.getAuctioning_itemType() == 3) {
             //竞拍中的东西
             myViewHolderList.put(mineChoujiangdata.getId(), holder);
-            ObjectUtils.photo2(mContext,mineChoujiangdata.getAuctioning_thumb(), (ImageView) holder.getView(R.id.item_list_mine_dingdang_img));
+            ObjectUtils.photo2(mContext,mineChoujiangdata.getAuctioning_thumb(), holder.getView(R.id.item_list_mine_dingdang_img));
             holder.setTime_position(holder.getLayoutPosition());
             holder.setVisible(R.id.auctioning_ll, true);
             holder.setVisible(R.id.auction_ll, false);
@@ -108,7 +108,7 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
             // holder would otherwise keep the previous row's blocks. Only case 9 hides the bid count.
             holder.setVisible(R.id.bid_number2_ll, true);
             switch (mineChoujiangdata.getOrder_code()) {
-                case 1:
+                case 1: {
                     //待领取
                     holder.setVisible(R.id.auctioning_ll, false);
                     holder.setVisible(R.id.promised_ll, false);
@@ -118,27 +118,27 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
                     // c_time is in seconds. Multiplying by 1000L in long arithmetic avoids int
                     // overflow: 1500000000 becomes 1500000000000 ms. parseInt throws on a null or
                     // non-integer c_time.
-                    long msl = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
+                    long millis = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
                     // Uses the device's default time zone and locale. A new formatter is built on
                     // every bind.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
-                    String text = format.format(msl);
+                    String text = format.format(millis);
                     ((TextView) holder.getView(R.id.turnover_time)).setText(text);
                     ((TextView) holder.getView(R.id.marking_price2)).setText(mineChoujiangdata.getMarket_price());
                     ((TextView) holder.getView(R.id.turnover_price)).setText(mineChoujiangdata.getPrice());
                     ((TextView) holder.getView(R.id.bid_number2)).setText(mineChoujiangdata.getMid_count());
                     ((TextView) holder.getView(R.id.turnover_people)).setText(mineChoujiangdata.getUsername());
-                    float f1 = Float.parseFloat(mineChoujiangdata.getPrice());
-                    float f2 = Float.parseFloat(mineChoujiangdata.getMarket_price());
+                    float price = Float.parseFloat(mineChoujiangdata.getPrice());
+                    float marketPrice = Float.parseFloat(mineChoujiangdata.getMarket_price());
                     // Saving is 100 minus price/market×100. Price 30 and market 120 give
                     // 30/120×100 = 25, so 75.00% saved. A market price of 0 divides to infinity in
                     // float arithmetic instead of throwing.
-                    float percent1 = (f1 / f2) * 100;
-                    float savepercent1 = 100 - percent1;
+                    float percent = (price / marketPrice) * 100;
+                    float savepercent = 100 - percent;
                     // The ".00" pattern drops a zero integer part: 0.5 prints as .50, while 75
                     // prints as 75.00.
                     DecimalFormat df = new DecimalFormat(".00");
-                    String aishang_savepercent = df.format(savepercent1);
+                    String aishang_savepercent = df.format(savepercent);
                     holder.setText(R.id.save_percent, aishang_savepercent + "%");
                     holder.setVisible(R.id.waiting_topay_tv, true);
                     // The tap is handled by the item-child listener registered at the end of
@@ -146,147 +146,153 @@ public class listMineOrderAdapt extends BaseQuickAdapter<AuctionOrderListData.Da
                     holder.setText(R.id.waiting_topay_tv, "去领取");
 
                     break;
+                }
                 // Same layout and saving calculation as case 1. Only the button text differs.
-                case 2:
+                case 2: {
                     //待付款
                     holder.setVisible(R.id.auctioning_ll, false);
                     holder.setVisible(R.id.promised_ll, false);
                     holder.setVisible(R.id.auction_ll, true);
                     holder.setVisible(R.id.waiting_topay_tv, true);
-                    ImageView v1 = holder.getView(R.id.item_list_mine_dingdang_img2);
-                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v1);
-                    long msl1 = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
-                    SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
-                    String text1 = format1.format(msl1);
-                    ((TextView) holder.getView(R.id.turnover_time)).setText(text1);
+                    ImageView v = holder.getView(R.id.item_list_mine_dingdang_img2);
+                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v);
+                    long millis = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
+                    String text = format.format(millis);
+                    ((TextView) holder.getView(R.id.turnover_time)).setText(text);
                     ((TextView) holder.getView(R.id.marking_price2)).setText(mineChoujiangdata.getMarket_price());
                     ((TextView) holder.getView(R.id.turnover_price)).setText(mineChoujiangdata.getPrice());
                     ((TextView) holder.getView(R.id.bid_number2)).setText(mineChoujiangdata.getMid_count());
                     ((TextView) holder.getView(R.id.turnover_people)).setText(mineChoujiangdata.getUsername());
-                    float f11 = Float.parseFloat(mineChoujiangdata.getPrice());
-                    float f21 = Float.parseFloat(mineChoujiangdata.getMarket_price());
-                    float percent11 = (f11 / f21) * 100;
-                    float savepercent11 = 100 - percent11;
-                    DecimalFormat df1 = new DecimalFormat(".00");
-                    String aishang_savepercent1 = df1.format(savepercent11);
-                    holder.setText(R.id.save_percent, aishang_savepercent1 + "%");
+                    float price = Float.parseFloat(mineChoujiangdata.getPrice());
+                    float marketPrice = Float.parseFloat(mineChoujiangdata.getMarket_price());
+                    float percent = (price / marketPrice) * 100;
+                    float savepercent = 100 - percent;
+                    DecimalFormat df = new DecimalFormat(".00");
+                    String aishang_savepercent = df.format(savepercent);
+                    holder.setText(R.id.save_percent, aishang_savepercent + "%");
                     holder.setText(R.id.waiting_topay_tv, "去支付");
                     break;
+                }
                 // Same layout and saving calculation as case 1. Only the button text differs.
-                case 4:
+                case 4: {
                     //待收货
                     holder.setVisible(R.id.auctioning_ll, false);
                     holder.setVisible(R.id.promised_ll, false);
                     holder.setVisible(R.id.auction_ll, true);
                     holder.setVisible(R.id.waiting_topay_tv, true);
-                    ImageView v4 = (ImageView) holder.getView(R.id.item_list_mine_dingdang_img2);
-                    ObjectUtils.photo2(mContext, mineChoujiangdata.getThumb(), v4);
-                    long msl4 = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
-                    SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
-                    String text4 = format4.format(msl4);
-                    ((TextView) holder.getView(R.id.turnover_time)).setText(text4);
+                    ImageView v = holder.getView(R.id.item_list_mine_dingdang_img2);
+                    ObjectUtils.photo2(mContext, mineChoujiangdata.getThumb(), v);
+                    long millis = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
+                    String text = format.format(millis);
+                    ((TextView) holder.getView(R.id.turnover_time)).setText(text);
                     ((TextView) holder.getView(R.id.marking_price2)).setText(mineChoujiangdata.getMarket_price());
                     ((TextView) holder.getView(R.id.turnover_price)).setText(mineChoujiangdata.getPrice());
                     ((TextView) holder.getView(R.id.bid_number2)).setText(mineChoujiangdata.getMid_count());
                     ((TextView) holder.getView(R.id.turnover_people)).setText(mineChoujiangdata.getUsername());
-                    float f41 = Float.parseFloat(mineChoujiangdata.getPrice());
-                    float f42 = Float.parseFloat(mineChoujiangdata.getMarket_price());
-                    float percent4 = (f41 / f42) * 100;
-                    float savepercent4 = 100 - percent4;
-                    DecimalFormat df4 = new DecimalFormat(".00");
-                    String aishang_savepercent4 = df4.format(savepercent4);
-                    holder.setText(R.id.save_percent, aishang_savepercent4 + "%");
+                    float price = Float.parseFloat(mineChoujiangdata.getPrice());
+                    float marketPrice = Float.parseFloat(mineChoujiangdata.getMarket_price());
+                    float percent = (price / marketPrice) * 100;
+                    float savepercent = 100 - percent;
+                    DecimalFormat df = new DecimalFormat(".00");
+                    String aishang_savepercent = df.format(savepercent);
+                    holder.setText(R.id.save_percent, aishang_savepercent + "%");
                     holder.setText(R.id.waiting_topay_tv, "确认收货");
                     break;
+                }
                 // Same layout and saving calculation as case 1. Only the button text differs.
-                case 5:
+                case 5: {
                     //已完成
                     holder.setVisible(R.id.auctioning_ll, false);
                     holder.setVisible(R.id.promised_ll, false);
                     holder.setVisible(R.id.auction_ll, true);
                     holder.setVisible(R.id.waiting_topay_tv, true);
-                    ImageView v5 = (ImageView) holder.getView(R.id.item_list_mine_dingdang_img2);
-                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v5);
-                    int c_time5 = Integer.parseInt(mineChoujiangdata.getC_time());
-                    long msl5 = c_time5 * 1000L;
-                    SimpleDateFormat format5 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
-                    String text5 = format5.format(msl5);
-                    ((TextView) holder.getView(R.id.turnover_time)).setText(text5);
+                    ImageView v = holder.getView(R.id.item_list_mine_dingdang_img2);
+                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v);
+                    int c_time = Integer.parseInt(mineChoujiangdata.getC_time());
+                    long millis = c_time * 1000L;
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
+                    String text = format.format(millis);
+                    ((TextView) holder.getView(R.id.turnover_time)).setText(text);
                     ((TextView) holder.getView(R.id.marking_price2)).setText(mineChoujiangdata.getMarket_price());
                     ((TextView) holder.getView(R.id.turnover_price)).setText(mineChoujiangdata.getPrice());
                     ((TextView) holder.getView(R.id.bid_number2)).setText(mineChoujiangdata.getMid_count());
                     ((TextView) holder.getView(R.id.turnover_people)).setText(mineChoujiangdata.getUsername());
-                    float f51 = Float.parseFloat(mineChoujiangdata.getPrice());
-                    float f52 = Float.parseFloat(mineChoujiangdata.getMarket_price());
-                    float percent5 = (f51 / f52) * 100;
-                    float savepercent5 = 100 - percent5;
-                    DecimalFormat df5 = new DecimalFormat(".00");
-                    String aishang_savepercent5 = df5.format(savepercent5);
-                    holder.setText(R.id.save_percent, aishang_savepercent5 + "%");
+                    float price = Float.parseFloat(mineChoujiangdata.getPrice());
+                    float marketPrice = Float.parseFloat(mineChoujiangdata.getMarket_price());
+                    float percent = (price / marketPrice) * 100;
+                    float savepercent = 100 - percent;
+                    DecimalFormat df = new DecimalFormat(".00");
+                    String aishang_savepercent = df.format(savepercent);
+                    holder.setText(R.id.save_percent, aishang_savepercent + "%");
                     //已完成 写成去晒单
                     holder.setText(R.id.waiting_topay_tv, "去晒单");
                     break;
+                }
                 // Not won: the bid-count row and the action button are hidden, and the saving is
                 // fixed at 0% rather than computed.
-                case 9:
+                case 9: {
                     //未中标
                     holder.setVisible(R.id.auctioning_ll, false);
                     holder.setVisible(R.id.promised_ll, false);
                     holder.setVisible(R.id.auction_ll, true);
-                    ImageView v9 = (ImageView) holder.getView(R.id.item_list_mine_dingdang_img2);
-                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v9);
-                    int c_time9 = Integer.parseInt(mineChoujiangdata.getC_time());
-                    long msl9 = c_time9 * 1000L;
-                    SimpleDateFormat format9 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
-                    String text9 = format9.format(msl9);
-                    ((TextView) holder.getView(R.id.turnover_time)).setText(text9);
+                    ImageView v = holder.getView(R.id.item_list_mine_dingdang_img2);
+                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v);
+                    int c_time = Integer.parseInt(mineChoujiangdata.getC_time());
+                    long millis = c_time * 1000L;
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
+                    String text = format.format(millis);
+                    ((TextView) holder.getView(R.id.turnover_time)).setText(text);
                     ((TextView) holder.getView(R.id.marking_price2)).setText(mineChoujiangdata.getMarket_price());
                     ((TextView) holder.getView(R.id.turnover_price)).setText(mineChoujiangdata.getPrice());
                     holder.setVisible(R.id.bid_number2_ll, false);
                     ((TextView) holder.getView(R.id.turnover_people)).setText(mineChoujiangdata.getUsername());
-                    String aishang_savepercent9 = "0%";
-                    holder.setText(R.id.save_percent, aishang_savepercent9);
+                    holder.setText(R.id.save_percent, "0%");
                     holder.setVisible(R.id.waiting_topay_tv, false);
                     break;
+                }
 
                 // Promised orders use the separate promised_ll block with its own image and time
                 // view. No price or saving fields are set.
-                case 10:
+                case 10: {
                     //已承诺
                     holder.setVisible(R.id.auctioning_ll, false);
                     holder.setVisible(R.id.promised_ll, true);
                     holder.setVisible(R.id.auction_ll, false);
-                    ImageView v10 = (ImageView) holder.getView(R.id.item_list_mine_dingdang_img3);
-                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v10);
-                    long msl10 = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
-                    SimpleDateFormat format10 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
-                    String text10 = format10.format(msl10);
-                    ((TextView) holder.getView(R.id.turnover_time1)).setText(text10);
+                    ImageView v = holder.getView(R.id.item_list_mine_dingdang_img3);
+                    ObjectUtils.photo2(mContext,mineChoujiangdata.getThumb(), v);
+                    long millis = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
+                    String text = format.format(millis);
+                    ((TextView) holder.getView(R.id.turnover_time1)).setText(text);
                     break;
+                }
                 // Leaves waiting_topay_tv untouched, so its visibility and text come from this
                 // holder's previous binding unless the mid check below hides it.
-                default:
+                default: {
                     holder.setVisible(R.id.auctioning_ll, false);
                     holder.setVisible(R.id.promised_ll, false);
                     holder.setVisible(R.id.auction_ll, true);
-                    ImageView v11 = (ImageView) holder.getView(R.id.item_list_mine_dingdang_img2);
-                    ObjectUtils.photo2(mContext, mineChoujiangdata.getThumb(), v11);
-                    long msl11 = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
-                    SimpleDateFormat format11 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
-                    String text11 = format11.format(msl11);
-                    ((TextView) holder.getView(R.id.turnover_time)).setText(text11);
+                    ImageView v = holder.getView(R.id.item_list_mine_dingdang_img2);
+                    ObjectUtils.photo2(mContext, mineChoujiangdata.getThumb(), v);
+                    long millis = Integer.parseInt(mineChoujiangdata.getC_time()) * 1000L;
+                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//定义格式，不显示毫秒
+                    String text = format.format(millis);
+                    ((TextView) holder.getView(R.id.turnover_time)).setText(text);
                     ((TextView) holder.getView(R.id.marking_price2)).setText(mineChoujiangdata.getMarket_price());
                     ((TextView) holder.getView(R.id.turnover_price)).setText(mineChoujiangdata.getPrice());
                     ((TextView) holder.getView(R.id.bid_number2)).setText(mineChoujiangdata.getMid_count());
                     ((TextView) holder.getView(R.id.turnover_people)).setText(mineChoujiangdata.getUsername());
-                    float f111 = Float.parseFloat(mineChoujiangdata.getPrice());
-                    float f211 = Float.parseFloat(mineChoujiangdata.getMarket_price());
-                    float percent111 = (f111 / f211) * 100;
-                    float savepercent111 = 100 - percent111;
-                    DecimalFormat df11 = new DecimalFormat(".00");
-                    String aishang_savepercent11 = df11.format(savepercent111);
-                    holder.setText(R.id.save_percent, aishang_savepercent11 + "%");
+                    float price = Float.parseFloat(mineChoujiangdata.getPrice());
+                    float marketPrice = Float.parseFloat(mineChoujiangdata.getMarket_price());
+                    float percent = (price / marketPrice) * 100;
+                    float savepercent = 100 - percent;
+                    DecimalFormat df = new DecimalFormat(".00");
+                    String aishang_savepercent = df.format(savepercent);
+                    holder.setText(R.id.save_percent, aishang_savepercent + "%");
                     break;
+                }
             }
             // Orders won by another member lose the action button and winning background. Mid is
             // the receiver, so a null getMid compares as false.
