@@ -13,7 +13,6 @@ public abstract class ShareDteailCallback extends Callback<ShareDetail> {
         // OkHttp lets a body be read only once, so this one string feeds both MyLog.w and Gson.
         String string = response.body().string();
         MyLog.w("response",string);
-        ShareDetail ShareDetail=new Gson().fromJson(string,ShareDetail.class);
-        return ShareDetail;
+        return new Gson().fromJson(string, ShareDetail.class);
     }
 }

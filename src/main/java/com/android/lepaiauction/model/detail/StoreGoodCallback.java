@@ -13,7 +13,6 @@ public abstract class StoreGoodCallback extends Callback<StoreGood> {
         String string = response.body().string();
         MyLog.w("response",string);
         // Gson returns null for an empty body, and malformed JSON throws out of this method.
-        StoreGood data=new Gson().fromJson(string,StoreGood.class);
-        return data;
+        return new Gson().fromJson(string, StoreGood.class);
     }
 }

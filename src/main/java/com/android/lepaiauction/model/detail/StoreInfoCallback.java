@@ -14,8 +14,7 @@ public abstract class StoreInfoCallback extends Callback<StoreInfo> {
         // The body is read once here; calling string() again on the same response would fail.
         String string = response.body().string();
         MyLog.w("response",string);
-        StoreInfo data=new Gson().fromJson(string,StoreInfo.class);
-        return data;
+        return new Gson().fromJson(string, StoreInfo.class);
 
     }
 }

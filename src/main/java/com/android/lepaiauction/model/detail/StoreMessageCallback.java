@@ -13,7 +13,6 @@ public abstract class StoreMessageCallback extends Callback<StoreMessage>{
         String string = response.body().string();
         MyLog.w("response",string);
         // An empty body gives null here, so callers must check the result before using it.
-        StoreMessage data=new Gson().fromJson(string,StoreMessage.class);
-        return data;
+        return new Gson().fromJson(string, StoreMessage.class);
     }
 }

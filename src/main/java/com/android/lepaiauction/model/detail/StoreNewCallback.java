@@ -13,7 +13,6 @@ public abstract class StoreNewCallback extends Callback<StoreNew> {
         // Reading consumes the body, and the string passed to MyLog.w is the same one Gson parses.
         String string = response.body().string();
         MyLog.w("response",string);
-        StoreNew data=new Gson().fromJson(string,StoreNew.class);
-        return data;
+        return new Gson().fromJson(string, StoreNew.class);
     }
 }

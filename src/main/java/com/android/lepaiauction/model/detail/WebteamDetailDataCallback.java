@@ -14,7 +14,6 @@ public abstract class WebteamDetailDataCallback extends Callback<WebMainDetail> 
         MyLog.w("response",string);
         // Malformed JSON throws JsonSyntaxException out of this method instead of returning a
         // partial object.
-        WebMainDetail detailxiangqing=new Gson().fromJson(string,WebMainDetail.class);
-        return detailxiangqing;
+        return new Gson().fromJson(string, WebMainDetail.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class paydetailCallback extends Callback<paydetail> {
         // single string.
         String string = response.body().string();
         MyLog.w("response",string);
-        paydetail data=new Gson().fromJson(string,paydetail.class);
-        return data;
+        return new Gson().fromJson(string, paydetail.class);
     }
 }

@@ -13,7 +13,6 @@ public abstract class paydoneCallback extends Callback<paydone> {
         String string = response.body().string();
         MyLog.w("response",string);
         // Fields missing from the JSON stay null or zero, and an empty body returns null.
-        paydone data=new Gson().fromJson(string,paydone.class);
-        return data;
+        return new Gson().fromJson(string, paydone.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class paydonetoshareCallback extends Callback<paydonetoshare> {
         // again.
         String string = response.body().string();
         MyLog.w("response",string);
-        paydonetoshare data=new Gson().fromJson(string,paydonetoshare.class);
-        return data;
+        return new Gson().fromJson(string, paydonetoshare.class);
     }
 }

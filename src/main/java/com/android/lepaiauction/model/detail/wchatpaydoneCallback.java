@@ -13,7 +13,6 @@ public abstract class wchatpaydoneCallback extends Callback<wchatpaydone> {
         String string=response.body().string();
         MyLog.w("response",string);
         // Gson returns null for an empty body, so callers get null rather than an empty object.
-        wchatpaydone data=new Gson().fromJson(string,wchatpaydone.class);
-        return data;
+        return new Gson().fromJson(string, wchatpaydone.class);
     }
 }

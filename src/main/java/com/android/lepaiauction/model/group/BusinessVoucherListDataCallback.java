@@ -12,9 +12,7 @@ public abstract class BusinessVoucherListDataCallback extends Callback<BusinessV
     public BusinessVoucherListData parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
         MyLog.w("response",string);
-        // The fully qualified name is this package's own class; an empty body yields null and bad
-        // JSON throws.
-        com.android.lepaiauction.model.group.BusinessVoucherListData data=new Gson().fromJson(string,com.android.lepaiauction.model.group.BusinessVoucherListData.class);
-        return data;
+        // An empty body yields null and bad JSON throws.
+        return new Gson().fromJson(string, BusinessVoucherListData.class);
     }
 }

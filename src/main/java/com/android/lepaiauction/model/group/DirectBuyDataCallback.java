@@ -13,7 +13,6 @@ public abstract class DirectBuyDataCallback extends Callback<DirectBuyData>{
         // The same string goes to MyLog.w and to Gson, because the body can be read only once.
         String string = response.body().string();
         MyLog.w("response",string);
-        DirectBuyData directBuyData=new Gson().fromJson(string,DirectBuyData.class);
-        return directBuyData;
+        return new Gson().fromJson(string, DirectBuyData.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class DirectBuyGoodsListCallback extends Callback<DirectBuyGoods
         MyLog.w("response",string);
         // Gson sets only the fields present in the JSON, and others stay unset; empty input
         // returns null.
-        DirectBuyGoodsList directBuyGoodsList=new Gson().fromJson(string,DirectBuyGoodsList.class);
-        return directBuyGoodsList;
+        return new Gson().fromJson(string, DirectBuyGoodsList.class);
     }
 }

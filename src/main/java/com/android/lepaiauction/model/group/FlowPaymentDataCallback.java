@@ -14,7 +14,6 @@ public abstract class FlowPaymentDataCallback extends Callback<FlowPaymentData> 
         MyLog.w("response",string);
         // Parse failures throw from here, while an empty response body returns null instead of
         // throwing.
-        FlowPaymentData data=new Gson().fromJson(string,FlowPaymentData.class);
-        return data;
+        return new Gson().fromJson(string, FlowPaymentData.class);
     }
 }

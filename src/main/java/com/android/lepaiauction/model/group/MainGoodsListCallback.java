@@ -14,7 +14,6 @@ public abstract class MainGoodsListCallback extends Callback<MainGoodsList> {
         // The body is read once; calling string() again on this response would fail.
         String string = response.body().string();
         MyLog.w("response",string);
-        MainGoodsList mainGoodsList=new Gson().fromJson(string,MainGoodsList.class);
-        return mainGoodsList;
+        return new Gson().fromJson(string, MainGoodsList.class);
     }
 }

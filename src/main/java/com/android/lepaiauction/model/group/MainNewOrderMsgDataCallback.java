@@ -12,7 +12,6 @@ public  abstract class MainNewOrderMsgDataCallback extends Callback<MainNewOrder
         String string = response.body().string();
         MyLog.w("response",string);
         // An empty body makes Gson return null, and that null is passed on as the result.
-        MainNewOrderMsgData MainList=new Gson().fromJson(string,MainNewOrderMsgData.class);
-        return MainList;
+        return new Gson().fromJson(string, MainNewOrderMsgData.class);
     }
 }

@@ -14,7 +14,6 @@ public abstract class MainNewsDataCallback extends Callback<MainNewsData> {
         MyLog.w("response",string);
         // Malformed JSON throws here, and an empty body comes back as null rather than an empty
         // object.
-        MainNewsData mainNewsData=new Gson().fromJson(string,MainNewsData.class);
-        return mainNewsData;
+        return new Gson().fromJson(string, MainNewsData.class);
     }
 }

@@ -16,8 +16,6 @@ public abstract class SignInDataCallback extends Callback<SignInData>  {
         // An OkHttp body can be consumed only once. Any further read must use this string.
         String string = response.body().string();
         MyLog.w("response",string);
-        Gson gson = new Gson();
-        SignInData SignInData = gson.fromJson(string, SignInData.class);
-        return SignInData;
+        return new Gson().fromJson(string, SignInData.class);
     }
 }

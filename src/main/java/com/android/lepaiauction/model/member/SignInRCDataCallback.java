@@ -16,8 +16,6 @@ public abstract class SignInRCDataCallback extends Callback<SignInRCData>  {
         // An OkHttp body can be consumed only once. Any further read must use this string.
         String string = response.body().string();
         MyLog.w("response",string);
-        Gson gson = new Gson();
-        SignInRCData SignInrc1Data = gson.fromJson(string, SignInRCData.class);
-        return SignInrc1Data;
+        return new Gson().fromJson(string, SignInRCData.class);
     }
 }

@@ -16,8 +16,6 @@ public abstract class TeamListDataCallback extends Callback<TeamListData>  {
         // An OkHttp body can be consumed only once. Any further read must use this string.
         String string = response.body().string();
         MyLog.w("response",string);
-        Gson gson = new Gson();
-        TeamListData TeamListData = gson.fromJson(string, TeamListData.class);
-        return TeamListData;
+        return new Gson().fromJson(string, TeamListData.class);
     }
 }
