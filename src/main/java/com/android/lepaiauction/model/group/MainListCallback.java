@@ -14,9 +14,9 @@ public abstract class MainListCallback extends Callback<MainList> {
     public MainList parseNetworkResponse(Response response, int id) throws Exception {
         String string = response.body().string();
         MyLog.w("response",string);
-        MainList MainList=new Gson().fromJson(string,MainList.class);
+        MainList mainList=new Gson().fromJson(string,MainList.class);
         // An empty body makes Gson return null; a reply without data logs "null".
-        Log.e("response2",String.valueOf(MainList == null ? null : MainList.getData()));
-        return MainList;
+        Log.e("response2",String.valueOf(mainList == null ? null : mainList.getData()));
+        return mainList;
     }
 }
