@@ -51,28 +51,28 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 			// payment succeeded: return to the main screen and ask it to select the result tab
 			MyLog.e("inest", "codecodecode=" + code);
 			ConstantsUrl.wxpaysuc = 1;
-			Intent intent2 = new Intent(mcontext, MainActivity.class);
+			Intent intent = new Intent(mcontext, MainActivity.class);
 			// Together with SINGLE_TOP, reuses an existing MainActivity and drops screens above it
 			// instead of creating a new instance.
-			intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-			SharedPreferences sp2 = mcontext.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
-			SharedPreferences.Editor editor2 = sp2.edit();
-			editor2.putString("TabSelect", "fragment11" );
-			editor2.putBoolean("needTabSelect", true);
+			SharedPreferences sp = mcontext.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = sp.edit();
+			editor.putString("TabSelect", "fragment11" );
+			editor.putBoolean("needTabSelect", true);
 			// commit writes synchronously, so the tab choice is stored before MainActivity is
 			// started.
-			editor2.commit();
+			editor.commit();
 
-			mcontext.startActivity(intent2);
+			mcontext.startActivity(intent);
 			finish();
         }
         if (code == -1){
             finish();
-			Intent intent3 = new Intent(mcontext, MainActivity.class);
-			intent3.putExtra("TabSelect", 0);
-			mcontext.startActivity(intent3);
+			Intent intent = new Intent(mcontext, MainActivity.class);
+			intent.putExtra("TabSelect", 0);
+			mcontext.startActivity(intent);
         }
         // User cancel only closes this screen.
         if (code == -2){
