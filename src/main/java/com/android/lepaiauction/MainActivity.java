@@ -257,19 +257,19 @@ public class MainActivity extends BaseActivity {
     private void changeFragment() {
         // Initial style: tab 0 selected and red. Both arrays hold five entries in tab order 0..4.
         imagebuttons = new ImageView[5];
-        imagebuttons[0] = (ImageView) findViewById(R.id.mian_tab_img_1);
-        imagebuttons[1] = (ImageView) findViewById(R.id.mian_tab_img_2);
-        imagebuttons[2] = (ImageView) findViewById(R.id.mian_tab_img_3);
-        imagebuttons[3] = (ImageView) findViewById(R.id.mian_tab_img_4);
-        imagebuttons[4] = (ImageView) findViewById(R.id.mian_tab_img_5);
+        imagebuttons[0] = findViewById(R.id.mian_tab_img_1);
+        imagebuttons[1] = findViewById(R.id.mian_tab_img_2);
+        imagebuttons[2] = findViewById(R.id.mian_tab_img_3);
+        imagebuttons[3] = findViewById(R.id.mian_tab_img_4);
+        imagebuttons[4] = findViewById(R.id.mian_tab_img_5);
         imagebuttons[0].setSelected(true);
 
         textviews = new TextView[5];
-        textviews[0] = (TextView) findViewById(R.id.mian_tab_tv_1);
-        textviews[1] = (TextView) findViewById(R.id.mian_tab_tv_2);
-        textviews[2] = (TextView) findViewById(R.id.mian_tab_tv_3);
-        textviews[3] = (TextView) findViewById(R.id.mian_tab_tv_4);
-        textviews[4] = (TextView) findViewById(R.id.mian_tab_tv_5);
+        textviews[0] = findViewById(R.id.mian_tab_tv_1);
+        textviews[1] = findViewById(R.id.mian_tab_tv_2);
+        textviews[2] = findViewById(R.id.mian_tab_tv_3);
+        textviews[3] = findViewById(R.id.mian_tab_tv_4);
+        textviews[4] = findViewById(R.id.mian_tab_tv_5);
         textviews[0].setTextColor(0xffff2741);
 
     }
@@ -279,21 +279,21 @@ public class MainActivity extends BaseActivity {
         // tab must be 0..4. Tabs 1 and 4 are always cleared because they open activities. On
         // return, onResume calls this to move the highlight back to fragment_tab.
         imagebuttons = new ImageView[5];
-        imagebuttons[0] = (ImageView) findViewById(R.id.mian_tab_img_1);
-        imagebuttons[1] = (ImageView) findViewById(R.id.mian_tab_img_2);
-        imagebuttons[2] = (ImageView) findViewById(R.id.mian_tab_img_3);
-        imagebuttons[3] = (ImageView) findViewById(R.id.mian_tab_img_4);
-        imagebuttons[4] = (ImageView) findViewById(R.id.mian_tab_img_5);
+        imagebuttons[0] = findViewById(R.id.mian_tab_img_1);
+        imagebuttons[1] = findViewById(R.id.mian_tab_img_2);
+        imagebuttons[2] = findViewById(R.id.mian_tab_img_3);
+        imagebuttons[3] = findViewById(R.id.mian_tab_img_4);
+        imagebuttons[4] = findViewById(R.id.mian_tab_img_5);
         imagebuttons[tab].setSelected(true);
         imagebuttons[1].setSelected(false);
         imagebuttons[4].setSelected(false);
 
         textviews = new TextView[5];
-        textviews[0] = (TextView) findViewById(R.id.mian_tab_tv_1);
-        textviews[1] = (TextView) findViewById(R.id.mian_tab_tv_2);
-        textviews[2] = (TextView) findViewById(R.id.mian_tab_tv_3);
-        textviews[3] = (TextView) findViewById(R.id.mian_tab_tv_4);
-        textviews[4] = (TextView) findViewById(R.id.mian_tab_tv_5);
+        textviews[0] = findViewById(R.id.mian_tab_tv_1);
+        textviews[1] = findViewById(R.id.mian_tab_tv_2);
+        textviews[2] = findViewById(R.id.mian_tab_tv_3);
+        textviews[3] = findViewById(R.id.mian_tab_tv_4);
+        textviews[4] = findViewById(R.id.mian_tab_tv_5);
         textviews[tab].setTextColor(0xffff2741);
         textviews[1].setTextColor(Color.BLACK);
         textviews[4].setTextColor(Color.BLACK);
@@ -304,19 +304,19 @@ public class MainActivity extends BaseActivity {
         // Views are fetched again before clearing, so this works before the arrays are first
         // filled. tab must be 0..4.
         imagebuttons = new ImageView[5];
-        imagebuttons[0] = (ImageView) findViewById(R.id.mian_tab_img_1);
-        imagebuttons[1] = (ImageView) findViewById(R.id.mian_tab_img_2);
-        imagebuttons[2] = (ImageView) findViewById(R.id.mian_tab_img_3);
-        imagebuttons[3] = (ImageView) findViewById(R.id.mian_tab_img_4);
-        imagebuttons[4] = (ImageView) findViewById(R.id.mian_tab_img_5);
+        imagebuttons[0] = findViewById(R.id.mian_tab_img_1);
+        imagebuttons[1] = findViewById(R.id.mian_tab_img_2);
+        imagebuttons[2] = findViewById(R.id.mian_tab_img_3);
+        imagebuttons[3] = findViewById(R.id.mian_tab_img_4);
+        imagebuttons[4] = findViewById(R.id.mian_tab_img_5);
         imagebuttons[tab].setSelected(false);
 
         textviews = new TextView[5];
-        textviews[0] = (TextView) findViewById(R.id.mian_tab_tv_1);
-        textviews[1] = (TextView) findViewById(R.id.mian_tab_tv_2);
-        textviews[2] = (TextView) findViewById(R.id.mian_tab_tv_3);
-        textviews[3] = (TextView) findViewById(R.id.mian_tab_tv_4);
-        textviews[4] = (TextView) findViewById(R.id.mian_tab_tv_5);
+        textviews[0] = findViewById(R.id.mian_tab_tv_1);
+        textviews[1] = findViewById(R.id.mian_tab_tv_2);
+        textviews[2] = findViewById(R.id.mian_tab_tv_3);
+        textviews[3] = findViewById(R.id.mian_tab_tv_4);
+        textviews[4] = findViewById(R.id.mian_tab_tv_5);
         textviews[tab].setTextColor(Color.BLACK);
 
     }
