@@ -1,7 +1,5 @@
 package com.android.lepaiauction.adapt;
 
-import android.widget.ImageView;
-
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.model.member.TeamListData;
 import com.android.lepaiauction.utils.ObjectUtils;
@@ -27,7 +25,7 @@ public class listMineTeamAdapt extends BaseQuickAdapter<TeamListData.MineTuanDat
         holder.setText(R.id.item_list_mine_tuan_tuanshu, mineTuandata.getGoods().getTeam_num() + "人团");
         holder.setText(R.id.item_list_mine_tuan_tuanzhuangtai, mineTuandata.getStatus_name());
         holder.setText(R.id.item_list_mine_tuan_totalmoney, "￥" + mineTuandata.getGoods().getSell_price());
-        ObjectUtils.photo(mContext,mineTuandata.getGoods().getImg_cover(), (ImageView) holder.getView(R.id.item_list_mine_tuan_img));
+        ObjectUtils.photo(mContext,mineTuandata.getGoods().getImg_cover(), holder.getView(R.id.item_list_mine_tuan_img));
         // Status is matched as a string, so "01" falls to default, and a null status throws at the
         // switch. Every branch currently sets the same state: both detail views shown, invite and
         // update hidden.
