@@ -16,7 +16,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -108,7 +107,7 @@ public class SearchActivity extends BaseActivity {
         adapter = new BaseQuickAdapter<LuckTeamData.listBean, BaseViewHolder>(R.layout.item_list_main, null) {
             @Override
             protected void convert(BaseViewHolder holder, LuckTeamData.listBean item) {
-                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.main_list_item_image));
+                ObjectUtils.photo2(mContext, item.getThumb(), holder.getView(R.id.main_list_item_image));
                 holder.setText(R.id.main_list_item_tuannumber, item.getTeam_num() + "人团");
                 holder.setText(R.id.main_list_item_title, "               " + item.getName());
                 holder.setText(R.id.main_list_item_money_after, "\uffe5" + item.getTeam_price());

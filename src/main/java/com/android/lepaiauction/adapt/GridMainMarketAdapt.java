@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.lepaiauction.R;
@@ -48,7 +47,7 @@ public class GridMainMarketAdapt extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_main_market, parent, false);
         }
         DirectBuyGoodsList.ListBean item = listdata.get(position);
-        ObjectUtils.photo2(context, item.getThumb(), (ImageView) convertView.findViewById(R.id.item_market_img));
+        ObjectUtils.photo2(context, item.getThumb(), convertView.findViewById(R.id.item_market_img));
         ((TextView) convertView.findViewById(R.id.item_market_title)).setText(item.getName());
         ((TextView) convertView.findViewById(R.id.item_market_price)).setText("￥" + item.getPrice());
         return convertView;

@@ -17,8 +17,8 @@ public class MyOrderUserViewHolder extends BaseViewHolder {
 
     public MyOrderUserViewHolder(View view) {
         super(view);
-        bid_people = (TextView) view.findViewById(R.id.bid_people);
-        auctioning_price = (TextView) view.findViewById(R.id.auctioning_price);
+        bid_people = view.findViewById(R.id.bid_people);
+        auctioning_price = view.findViewById(R.id.auctioning_price);
     }
 
     public void setTime_position(int time_position) {

@@ -20,22 +20,22 @@ public class MytimeViewHolder extends BaseViewHolder {
 
     public MytimeViewHolder(View view) {
         super(view);
-        item_grid_aishang_img = (ImageView) view.findViewById(R.id.item_grid_aishang_img);
-        item_rightnow_price = (TextView) view.findViewById(R.id.item_rightnow_price);
-        item_grid_detail_like_title = (TextView) view.findViewById(R.id.item_grid_detail_like_title);
-        rightnow_openteam = (TextView) view.findViewById(R.id.rightnow_openteam);
-        item_lastperiod_person = (TextView) view.findViewById(R.id.item_lastperiod_person);
+        item_grid_aishang_img = view.findViewById(R.id.item_grid_aishang_img);
+        item_rightnow_price = view.findViewById(R.id.item_rightnow_price);
+        item_grid_detail_like_title = view.findViewById(R.id.item_grid_detail_like_title);
+        rightnow_openteam = view.findViewById(R.id.rightnow_openteam);
+        item_lastperiod_person = view.findViewById(R.id.item_lastperiod_person);
         item_rightnow_default = view.findViewById(R.id.item_rightnow_default);
         item_lastperiod_failed = view.findViewById(R.id.item_lastperiod_failed);
         item_lastperiod_ll = view.findViewById(R.id.item_lastperiod_ll);
         ll_count_down1 = view.findViewById(R.id.ll_count_down1);
         ll_count_down2 = view.findViewById(R.id.ll_count_down2);
-        kill_minute = (TextView) view.findViewById(R.id.kill_minute);
-        kill_second = (TextView) view.findViewById(R.id.kill_second);
-        kill_millsecond = (TextView) view.findViewById(R.id.kill_millsecond);
-        cd_day = (TextView) view.findViewById(R.id.cd_day);
-        cd_hour = (TextView) view.findViewById(R.id.cd_hour);
-        cd_minute = (TextView) view.findViewById(R.id.cd_minute);
+        kill_minute = view.findViewById(R.id.kill_minute);
+        kill_second = view.findViewById(R.id.kill_second);
+        kill_millsecond = view.findViewById(R.id.kill_millsecond);
+        cd_day = view.findViewById(R.id.cd_day);
+        cd_hour = view.findViewById(R.id.cd_hour);
+        cd_minute = view.findViewById(R.id.cd_minute);
     }
 
     public void setTime_position(int time_position) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +26,7 @@ public class CustomToast {
     public void show() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_customtoast, null);
         ((TextView) view.findViewById(R.id.customtoast_msg)).setText(message);
-        ObjectUtils.photoCircle(context, avatar, (ImageView) view.findViewById(R.id.customtoast_avatar));
+        ObjectUtils.photoCircle(context, avatar, view.findViewById(R.id.customtoast_avatar));
         toast = new Toast(context.getApplicationContext());
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_LONG);
