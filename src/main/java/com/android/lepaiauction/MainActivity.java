@@ -126,16 +126,16 @@ public class MainActivity extends BaseActivity {
                     if (response.getCode() == 0){
                         AuctionHomeConfig.DataBean dataBean = response.getData();
                         String index_voucher_size = dataBean.getIndex_voucher_size();
-                        String SWITCH_INDEX_VOUCHER = dataBean.getSwitch_index_voucher();
-                        String SWITCH_INDEX_TEAM = dataBean.getSwitch_index_team();
-                        String SWITCH_INDEX_HEADLINE = dataBean.getSwitch_index_headline();
+                        String switch_index_voucher = dataBean.getSwitch_index_voucher();
+                        String switch_index_team = dataBean.getSwitch_index_team();
+                        String switch_index_headline = dataBean.getSwitch_index_headline();
                         SharedPreferences myPref = getSharedPreferences(
                                 "my_pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = myPref.edit();
                         editor.putString("index_voucher_size", index_voucher_size);
-                        editor.putString("switch_index_voucher", SWITCH_INDEX_VOUCHER);
-                        editor.putString("switch_index_team", SWITCH_INDEX_TEAM);
-                        editor.putString("switch_index_headline", SWITCH_INDEX_HEADLINE);
+                        editor.putString("switch_index_voucher", switch_index_voucher);
+                        editor.putString("switch_index_team", switch_index_team);
+                        editor.putString("switch_index_headline", switch_index_headline);
                         // commit writes synchronously, so readers of "my_pref" see the new values
                         // once it returns.
                         editor.commit();
@@ -456,8 +456,8 @@ public class MainActivity extends BaseActivity {
         // Shown once: the flag is reset at once, and the dialog dismisses itself after 2000 ms.
         if (ConstantsUrl.wxpaysuc == 1) {
             final AlertDialog alert = new AlertDialog.Builder(mcontext).create();
-            RelativeLayout textview = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_paysuc, null);
-            alert.setView(textview);
+            RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_paysuc, null);
+            alert.setView(layout);
             alert.show();
             new Handler().postDelayed(new Runnable() {
 
