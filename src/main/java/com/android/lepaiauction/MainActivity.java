@@ -126,16 +126,16 @@ public class MainActivity extends BaseActivity {
                     if (response.getCode() == 0){
                         AuctionHomeConfig.DataBean dataBean = response.getData();
                         String index_voucher_size = dataBean.getIndex_voucher_size();
-                        String SWITCH_INDEX_VOUCHER = dataBean.getSwitch_index_voucher();
-                        String SWITCH_INDEX_TEAM = dataBean.getSwitch_index_team();
-                        String SWITCH_INDEX_HEADLINE = dataBean.getSwitch_index_headline();
+                        String switch_index_voucher = dataBean.getSwitch_index_voucher();
+                        String switch_index_team = dataBean.getSwitch_index_team();
+                        String switch_index_headline = dataBean.getSwitch_index_headline();
                         SharedPreferences myPref = getSharedPreferences(
                                 "my_pref", MODE_PRIVATE);
                         SharedPreferences.Editor editor = myPref.edit();
                         editor.putString("index_voucher_size", index_voucher_size);
-                        editor.putString("switch_index_voucher", SWITCH_INDEX_VOUCHER);
-                        editor.putString("switch_index_team", SWITCH_INDEX_TEAM);
-                        editor.putString("switch_index_headline", SWITCH_INDEX_HEADLINE);
+                        editor.putString("switch_index_voucher", switch_index_voucher);
+                        editor.putString("switch_index_team", switch_index_team);
+                        editor.putString("switch_index_headline", switch_index_headline);
                         // commit writes synchronously, so readers of "my_pref" see the new values
                         // once it returns.
                         editor.commit();
@@ -257,19 +257,19 @@ public class MainActivity extends BaseActivity {
     private void changeFragment() {
         // Initial style: tab 0 selected and red. Both arrays hold five entries in tab order 0..4.
         imagebuttons = new ImageView[5];
-        imagebuttons[0] = (ImageView) findViewById(R.id.mian_tab_img_1);
-        imagebuttons[1] = (ImageView) findViewById(R.id.mian_tab_img_2);
-        imagebuttons[2] = (ImageView) findViewById(R.id.mian_tab_img_3);
-        imagebuttons[3] = (ImageView) findViewById(R.id.mian_tab_img_4);
-        imagebuttons[4] = (ImageView) findViewById(R.id.mian_tab_img_5);
+        imagebuttons[0] = findViewById(R.id.mian_tab_img_1);
+        imagebuttons[1] = findViewById(R.id.mian_tab_img_2);
+        imagebuttons[2] = findViewById(R.id.mian_tab_img_3);
+        imagebuttons[3] = findViewById(R.id.mian_tab_img_4);
+        imagebuttons[4] = findViewById(R.id.mian_tab_img_5);
         imagebuttons[0].setSelected(true);
 
         textviews = new TextView[5];
-        textviews[0] = (TextView) findViewById(R.id.mian_tab_tv_1);
-        textviews[1] = (TextView) findViewById(R.id.mian_tab_tv_2);
-        textviews[2] = (TextView) findViewById(R.id.mian_tab_tv_3);
-        textviews[3] = (TextView) findViewById(R.id.mian_tab_tv_4);
-        textviews[4] = (TextView) findViewById(R.id.mian_tab_tv_5);
+        textviews[0] = findViewById(R.id.mian_tab_tv_1);
+        textviews[1] = findViewById(R.id.mian_tab_tv_2);
+        textviews[2] = findViewById(R.id.mian_tab_tv_3);
+        textviews[3] = findViewById(R.id.mian_tab_tv_4);
+        textviews[4] = findViewById(R.id.mian_tab_tv_5);
         textviews[0].setTextColor(0xffff2741);
 
     }
@@ -279,21 +279,21 @@ public class MainActivity extends BaseActivity {
         // tab must be 0..4. Tabs 1 and 4 are always cleared because they open activities. On
         // return, onResume calls this to move the highlight back to fragment_tab.
         imagebuttons = new ImageView[5];
-        imagebuttons[0] = (ImageView) findViewById(R.id.mian_tab_img_1);
-        imagebuttons[1] = (ImageView) findViewById(R.id.mian_tab_img_2);
-        imagebuttons[2] = (ImageView) findViewById(R.id.mian_tab_img_3);
-        imagebuttons[3] = (ImageView) findViewById(R.id.mian_tab_img_4);
-        imagebuttons[4] = (ImageView) findViewById(R.id.mian_tab_img_5);
+        imagebuttons[0] = findViewById(R.id.mian_tab_img_1);
+        imagebuttons[1] = findViewById(R.id.mian_tab_img_2);
+        imagebuttons[2] = findViewById(R.id.mian_tab_img_3);
+        imagebuttons[3] = findViewById(R.id.mian_tab_img_4);
+        imagebuttons[4] = findViewById(R.id.mian_tab_img_5);
         imagebuttons[tab].setSelected(true);
         imagebuttons[1].setSelected(false);
         imagebuttons[4].setSelected(false);
 
         textviews = new TextView[5];
-        textviews[0] = (TextView) findViewById(R.id.mian_tab_tv_1);
-        textviews[1] = (TextView) findViewById(R.id.mian_tab_tv_2);
-        textviews[2] = (TextView) findViewById(R.id.mian_tab_tv_3);
-        textviews[3] = (TextView) findViewById(R.id.mian_tab_tv_4);
-        textviews[4] = (TextView) findViewById(R.id.mian_tab_tv_5);
+        textviews[0] = findViewById(R.id.mian_tab_tv_1);
+        textviews[1] = findViewById(R.id.mian_tab_tv_2);
+        textviews[2] = findViewById(R.id.mian_tab_tv_3);
+        textviews[3] = findViewById(R.id.mian_tab_tv_4);
+        textviews[4] = findViewById(R.id.mian_tab_tv_5);
         textviews[tab].setTextColor(0xffff2741);
         textviews[1].setTextColor(Color.BLACK);
         textviews[4].setTextColor(Color.BLACK);
@@ -304,19 +304,19 @@ public class MainActivity extends BaseActivity {
         // Views are fetched again before clearing, so this works before the arrays are first
         // filled. tab must be 0..4.
         imagebuttons = new ImageView[5];
-        imagebuttons[0] = (ImageView) findViewById(R.id.mian_tab_img_1);
-        imagebuttons[1] = (ImageView) findViewById(R.id.mian_tab_img_2);
-        imagebuttons[2] = (ImageView) findViewById(R.id.mian_tab_img_3);
-        imagebuttons[3] = (ImageView) findViewById(R.id.mian_tab_img_4);
-        imagebuttons[4] = (ImageView) findViewById(R.id.mian_tab_img_5);
+        imagebuttons[0] = findViewById(R.id.mian_tab_img_1);
+        imagebuttons[1] = findViewById(R.id.mian_tab_img_2);
+        imagebuttons[2] = findViewById(R.id.mian_tab_img_3);
+        imagebuttons[3] = findViewById(R.id.mian_tab_img_4);
+        imagebuttons[4] = findViewById(R.id.mian_tab_img_5);
         imagebuttons[tab].setSelected(false);
 
         textviews = new TextView[5];
-        textviews[0] = (TextView) findViewById(R.id.mian_tab_tv_1);
-        textviews[1] = (TextView) findViewById(R.id.mian_tab_tv_2);
-        textviews[2] = (TextView) findViewById(R.id.mian_tab_tv_3);
-        textviews[3] = (TextView) findViewById(R.id.mian_tab_tv_4);
-        textviews[4] = (TextView) findViewById(R.id.mian_tab_tv_5);
+        textviews[0] = findViewById(R.id.mian_tab_tv_1);
+        textviews[1] = findViewById(R.id.mian_tab_tv_2);
+        textviews[2] = findViewById(R.id.mian_tab_tv_3);
+        textviews[3] = findViewById(R.id.mian_tab_tv_4);
+        textviews[4] = findViewById(R.id.mian_tab_tv_5);
         textviews[tab].setTextColor(Color.BLACK);
 
     }
@@ -456,8 +456,8 @@ public class MainActivity extends BaseActivity {
         // Shown once: the flag is reset at once, and the dialog dismisses itself after 2000 ms.
         if (ConstantsUrl.wxpaysuc == 1) {
             final AlertDialog alert = new AlertDialog.Builder(mcontext).create();
-            RelativeLayout textview = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_paysuc, null);
-            alert.setView(textview);
+            RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.view_paysuc, null);
+            alert.setView(layout);
             alert.show();
             new Handler().postDelayed(new Runnable() {
 
