@@ -27,8 +27,6 @@ import com.android.lepaiauction.utils.HttpUtils;
 import com.android.lepaiauction.utils.MyLog;
 import com.android.lepaiauction.view.CustomViewpager;
 
-import java.util.HashMap;
-
 import okhttp3.Call;
 
 /**
@@ -124,8 +122,6 @@ public class Fragment_AuctioningRule1 extends BaseLazyFragment {
      * request is done.
      */
     private void GetData() {
-        new HashMap<>();
-
 
         HttpUtils.get("https://www.auction-host.example/api/home/get_config", null, new AuctionHomeConfigCallback() {
             @Override
@@ -164,7 +160,7 @@ public class Fragment_AuctioningRule1 extends BaseLazyFragment {
             });
             nodata.setVisibility(View.GONE);
             // Raw line breaks collapse in HTML, so "a\nb" becomes "a<br>b".
-            String teString = mParam1.replace("\n", "<br>");
+            String content = mParam1.replace("\n", "<br>");
             // Keeps images within the WebView width; auto height keeps their aspect ratio.
             String css = "<style>\n" +
                     "img{\n" +
@@ -173,7 +169,7 @@ public class Fragment_AuctioningRule1 extends BaseLazyFragment {
                     "}\n" +
                     "word-wrap:break-word;" +
                     "</style>";
-            String html = css + teString;
+            String html = css + content;
             MyLog.e("inest", "mParam1=" + mParam1);
             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         } else {
