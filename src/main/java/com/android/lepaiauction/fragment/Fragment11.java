@@ -609,7 +609,7 @@ public class Fragment11 extends Fragment {
                                         holder.setText(R.id.voucher_title, testBean.getTitle());
                                         holder.setText(R.id.voucher_summary, testBean.getSummary());
 
-                                        ObjectUtils.photo2(mcontext, testBean.getThumb(), (ImageView) holder.getView(R.id.main_voucher_iv));
+                                        ObjectUtils.photo2(mcontext, testBean.getThumb(), holder.getView(R.id.main_voucher_iv));
 
                                     }
                                 });
@@ -1276,7 +1276,7 @@ public class Fragment11 extends Fragment {
                                 @Override
                                 public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                                     holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
                                 }
                             });
                             // The listener keeps a reference to the list, which is cleared and
@@ -1286,7 +1286,7 @@ public class Fragment11 extends Fragment {
                                 @Override
                                 public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                                     holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
                                 }
                             });
                             main_fragment_grid_sort2.setOnItemClickListener(new MainSortStartTo(griddata2));
@@ -1429,7 +1429,7 @@ public class Fragment11 extends Fragment {
             @Override
             public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                 holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
             }
         });
         main_fragment_grid_sort1.setOnItemClickListener(new MainSortStartTo(griddata1));
@@ -1437,7 +1437,7 @@ public class Fragment11 extends Fragment {
             @Override
             public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                 holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
             }
         });
         main_fragment_grid_sort2.setOnItemClickListener(new MainSortStartTo(griddata2));
@@ -1774,7 +1774,7 @@ public class Fragment11 extends Fragment {
             switch (holder.getItemViewType()) {
                 case 0:
                     ((TextView) holder.getView(R.id.item_list_sort_aa_before)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    ObjectUtils.photo2(mContext, mainlistdata.getThumb(), (ImageView) holder.getView(R.id.main_list_item_image));
+                    ObjectUtils.photo2(mContext, mainlistdata.getThumb(), holder.getView(R.id.main_list_item_image));
                     holder.setText(R.id.main_list_item_tuannumber, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_start_soon_num, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_free_num, mainlistdata.getTeam_num() + "人团");
@@ -1838,24 +1838,23 @@ public class Fragment11 extends Fragment {
             if (convertView == null) {
                 convertView = Inflater.inflate(R.layout.item_grid_aishangmainpage, null);
                 holder.time_position = position;
-                holder.kill_minute = (TextView) convertView.findViewById(R.id.kill_minute);
-                holder.kill_second = (TextView) convertView.findViewById(R.id.kill_second);
-                holder.kill_millsecond = (TextView) convertView.findViewById(R.id.kill_millsecond);
-                holder.item_rightnow_price = (TextView) convertView.findViewById(R.id.item_rightnow_price);
-                holder.rightnow_openteam = (TextView) convertView.findViewById(R.id.rightnow_openteam);
-                holder.item_lastperiod_person = (TextView) convertView.findViewById(R.id.item_lastperiod_person);
-                holder.item_lastperiod_person = (TextView) convertView.findViewById(R.id.item_lastperiod_person);
-                holder.item_grid_detail_like_title = (TextView) convertView.findViewById(R.id.item_grid_detail_like_title);
-                holder.item_lastperiod_failed = (LinearLayout) convertView.findViewById(R.id.item_lastperiod_failed);
-                holder.item_lastperiod_ll = (LinearLayout) convertView.findViewById(R.id.item_lastperiod_ll);
-                holder.item_rightnow_ll = (LinearLayout) convertView.findViewById(R.id.item_rightnow_ll);
-                holder.item_rightnow_default = (TextView) convertView.findViewById(R.id.item_rightnow_default);
-                holder.item_grid_aishang_img = (ImageView) convertView.findViewById(R.id.item_grid_aishang_img);
-                holder.ll_count_down2 = (LinearLayout) convertView.findViewById(R.id.ll_count_down2);
-                holder.ll_count_down1 = (LinearLayout) convertView.findViewById(R.id.ll_count_down1);
-                holder.cd_day = (TextView) convertView.findViewById(R.id.cd_day);
-                holder.cd_hour = (TextView) convertView.findViewById(R.id.cd_hour);
-                holder.cd_minute = (TextView) convertView.findViewById(R.id.cd_minute);
+                holder.kill_minute = convertView.findViewById(R.id.kill_minute);
+                holder.kill_second = convertView.findViewById(R.id.kill_second);
+                holder.kill_millsecond = convertView.findViewById(R.id.kill_millsecond);
+                holder.item_rightnow_price = convertView.findViewById(R.id.item_rightnow_price);
+                holder.rightnow_openteam = convertView.findViewById(R.id.rightnow_openteam);
+                holder.item_lastperiod_person = convertView.findViewById(R.id.item_lastperiod_person);
+                holder.item_grid_detail_like_title = convertView.findViewById(R.id.item_grid_detail_like_title);
+                holder.item_lastperiod_failed = convertView.findViewById(R.id.item_lastperiod_failed);
+                holder.item_lastperiod_ll = convertView.findViewById(R.id.item_lastperiod_ll);
+                holder.item_rightnow_ll = convertView.findViewById(R.id.item_rightnow_ll);
+                holder.item_rightnow_default = convertView.findViewById(R.id.item_rightnow_default);
+                holder.item_grid_aishang_img = convertView.findViewById(R.id.item_grid_aishang_img);
+                holder.ll_count_down2 = convertView.findViewById(R.id.ll_count_down2);
+                holder.ll_count_down1 = convertView.findViewById(R.id.ll_count_down1);
+                holder.cd_day = convertView.findViewById(R.id.cd_day);
+                holder.cd_hour = convertView.findViewById(R.id.cd_hour);
+                holder.cd_minute = convertView.findViewById(R.id.cd_minute);
                 convertView.setTag(holder);
 
             } else {
