@@ -1876,14 +1876,13 @@ public class Fragment11 extends Fragment {
         }
 
         /**
-         * For items not yet started this refreshes the start countdown; the local named id holds
-         * the seconds left before start, not an id. For started items it shows the latest bidder
-         * and price only when updateBean has a positive price for that id.
+         * For items not yet started this refreshes the start countdown. For started items it shows
+         * the latest bidder and price only when updateBean has a positive price for that id.
          */
         public void notifyUsernameData() {
             if (temporaryf1_listdata != null) {
                 for (int i = 0; i < temporaryf1_listdata.size(); i++) {
-                    int id = temporaryf1_listdata.get(i).getStart();
+                    int start = temporaryf1_listdata.get(i).getStart();
                     String id2 = temporaryf1_listdata.get(i).getId();
                     if (myViewHolderList.containsKey(id2)) {
                         boolean isstart = isStartMap.get(id2);
@@ -1893,8 +1892,8 @@ public class Fragment11 extends Fragment {
                             myViewHolderList.get(id2).rightnow_openteam.setBackgroundResource(R.drawable.corner_yellow_bg2);
                             myViewHolderList.get(id2).item_lastperiod_person.setText("   ");
                             myViewHolderList.get(id2).item_rightnow_price.setText("  ");
-                            setCountDown(myViewHolderList.get(id2), id);
-                            if (id == 0) {
+                            setCountDown(myViewHolderList.get(id2), start);
+                            if (start == 0) {
                                 myViewHolderList.get(id2).rightnow_openteam.setText(R.string.app_fragment3_keyname);
                                 myViewHolderList.get(id2).rightnow_openteam.setBackgroundResource(R.drawable.corner_red_bg2);
                                 myViewHolderList.get(id2).item_rightnow_default.setVisibility(View.VISIBLE);
