@@ -593,16 +593,16 @@ public class Fragment11 extends Fragment {
                                             // 1000, for example, is far beyond the int limit of
                                             // 2,147,483,647. Dates are formatted in the device's
                                             // default time zone.
-                                            long msl = (long) s_time * 1000;
-                                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                                            String text = format.format(msl);
-                                            holder.setText(R.id.start_time, text);
+                                            long s_millis = (long) s_time * 1000;
+                                            SimpleDateFormat s_format = new SimpleDateFormat("yyyy-MM-dd");
+                                            String s_date = s_format.format(s_millis);
+                                            holder.setText(R.id.start_time, s_date);
 
                                             int e_time = Integer.parseInt(testBean.getEnd_time());
-                                            long msl1 = (long) e_time * 1000;
-                                            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-                                            String text1 = format1.format(msl1);
-                                            holder.setText(R.id.end_time, text1);
+                                            long e_millis = (long) e_time * 1000;
+                                            SimpleDateFormat e_format = new SimpleDateFormat("yyyy-MM-dd");
+                                            String e_date = e_format.format(e_millis);
+                                            holder.setText(R.id.end_time, e_date);
                                         }
                                         holder.setText(R.id.auction_bean, testBean.getCoin());
                                         holder.setText(R.id.voucher_price, testBean.getPrice());
