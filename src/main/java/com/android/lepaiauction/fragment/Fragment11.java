@@ -1804,14 +1804,14 @@ public class Fragment11 extends Fragment {
      */
     public class AdaptList extends BaseAdapter {
 
-        private Context content;
+        private Context context;
         private LayoutInflater Inflater;
         private List<AuctionActivityData.ListBean> listdata;
 
-        public AdaptList(Context content, List<AuctionActivityData.ListBean> listdata) {
+        public AdaptList(Context context, List<AuctionActivityData.ListBean> listdata) {
             this.listdata = listdata;
-            this.content = content;
-            this.Inflater = LayoutInflater.from(content);
+            this.context = context;
+            this.Inflater = LayoutInflater.from(context);
 
         }
 
@@ -1861,17 +1861,17 @@ public class Fragment11 extends Fragment {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            AuctionActivityData.ListBean mainlistdata2 = listdata.get(position);
+            AuctionActivityData.ListBean mainlistdata = listdata.get(position);
             // The map keeps the first holder bound for each id; a later bind of the same id does
             // not replace it. The notify methods write straight into these holders.
-            if (!myViewHolderList.containsKey(mainlistdata2.getId())) {
-                myViewHolderList.put(mainlistdata2.getId(), holder);
+            if (!myViewHolderList.containsKey(mainlistdata.getId())) {
+                myViewHolderList.put(mainlistdata.getId(), holder);
             }
 
-            ObjectUtils.photo2(content, mainlistdata2.getThumb(), holder.item_grid_aishang_img);
+            ObjectUtils.photo2(context, mainlistdata.getThumb(), holder.item_grid_aishang_img);
 
-            holder.item_rightnow_price.setText("当前价: " + "\uffe5" + mainlistdata2.getPrice());
-            holder.item_grid_detail_like_title.setText(mainlistdata2.getTitle());
+            holder.item_rightnow_price.setText("当前价: " + "\uffe5" + mainlistdata.getPrice());
+            holder.item_grid_detail_like_title.setText(mainlistdata.getTitle());
             return convertView;
         }
 
