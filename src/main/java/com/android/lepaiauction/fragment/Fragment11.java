@@ -320,7 +320,6 @@ public class Fragment11 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MainActivity activity = (MainActivity) getActivity();
         if (!LoginState.getInstance().getid(mcontext).equals("")
                 && LoginState.getInstance().getid(mcontext) != null) {
             mid = Integer.parseInt(LoginState.getInstance().getid(mcontext));
