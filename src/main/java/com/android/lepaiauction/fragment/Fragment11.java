@@ -1611,8 +1611,8 @@ public class Fragment11 extends Fragment {
                     break;
                 case 101:
                     Bundle bundle6 = msg.getData();
-                    String ss = bundle6.getString("get_auctions");
-                    auctionactivitydata = (new Gson()).fromJson(ss, AuctionActivityData.class);
+                    String get_auctions = bundle6.getString("get_auctions");
+                    auctionactivitydata = (new Gson()).fromJson(get_auctions, AuctionActivityData.class);
                     get_auctions();
                     break;
                 case 102:
