@@ -241,7 +241,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
     private void initUI() {
         // Inflated without a parent; addHeaderView attaches it to the list.
         fragment_head = inflater.inflate(R.layout.main_fragment2_head_banner,null,false);
-        auction_topline_tv = (AutoVerticalScrollTextView) fragment_head.findViewById(R.id.auction_topline_tv);
+        auction_topline_tv = fragment_head.findViewById(R.id.auction_topline_tv);
         adapter = new AdaptList(mcontext, listdata, "0");
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // The adapter calls onLoadMoreRequested when the list is scrolled to its end.
@@ -251,7 +251,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
         mLayoutManager = new LinearLayoutManager(mcontext);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(adapter);
-        ImageView topimg = (ImageView) view.findViewById(R.id.top);
+        ImageView topimg = view.findViewById(R.id.top);
         mRecyclerView.GetToTop(topimg,1);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
