@@ -260,7 +260,6 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 intent.putExtra("ischecking_det", 2);
                 intent.putExtra("detailid", Fragment2.this.adapter.getData().get(position).getId());
                 intent.putExtra("common_id","");
-                Fragment2.this.adapter.getData().get(position).getSafe_price();
                 // A safe_end of "0" sends ishave=1 and any other value sends 2, matching the two
                 // layouts in convert.
                 if ("0".equals(Fragment2.this.adapter.getData().get(position).getSafe_end())){
