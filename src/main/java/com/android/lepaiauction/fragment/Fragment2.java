@@ -331,13 +331,13 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
         /**mid是否大于0有无成交结果是最低标准*/
         if (auctionResultData.getMid() > 0) {
             String keyName = getString(R.string.app_keyname);
-            String con = "恭喜" + auctionResultData.getUsername() + "以<font color='#FF0000'>¥" + auctionResultData.getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + auctionResultData.getTitle() + "</font>";
+            String content = "恭喜" + auctionResultData.getUsername() + "以<font color='#FF0000'>¥" + auctionResultData.getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + auctionResultData.getTitle() + "</font>";
             // Shifts slots 1 and 2 down to 0 and 1, then writes the newest message to slot 2.
             // Slots 3 and above keep their old text.
             for (int i = 0; i < 2; i++) {
                 auction_toplines[i] = auction_toplines[i+1];
             }
-            auction_toplines[2] = con;
+            auction_toplines[2] = content;
         }
     }
 
@@ -371,8 +371,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                             String keyName = getString(R.string.app_keyname);
 
                             for (int i = 0; i < size; i++) {
-                                String con = "恭喜" + response.getData().getList().get(i).getUsername() + "以<font color='#FF0000'>¥" + response.getData().getList().get(i).getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + response.getData().getList().get(i).getTitle() + "</font>";
-                                auction_toplines[i] = con;
+                                String content = "恭喜" + response.getData().getList().get(i).getUsername() + "以<font color='#FF0000'>¥" + response.getData().getList().get(i).getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + response.getData().getList().get(i).getTitle() + "</font>";
+                                auction_toplines[i] = content;
                             }
                             if (auction_topline_tv!=null){
                                 auction_topline_tv.setText(Html.fromHtml(auction_toplines[0]));
