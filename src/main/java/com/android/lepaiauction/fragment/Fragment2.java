@@ -553,11 +553,11 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                         float marking_price = Float.parseFloat(item.getMarket_price());
                         // Saving percentage. For price 30 and market price 120: 30/120*100 = 25,
                         // and 100 - 25 = 75, shown as "75.00%".
-                        float toprice = turnover_price/marking_price*100;
-                        float toprice2 = 100 - toprice;
+                        float price_percent = turnover_price/marking_price*100;
+                        float save_percent = 100 - price_percent;
                         // The ".00" pattern has no integer digit, so 0.5 is shown as ".50".
                         DecimalFormat df = new DecimalFormat(".00");
-                        String aishang_savepercent = df.format(toprice2);
+                        String aishang_savepercent = df.format(save_percent);
                         helper.setText(R.id.save_percent,aishang_savepercent+"%");
                         helper.setVisible(R.id.turnover_ll,true);
                         helper.setVisible(R.id.safeprice_ll,false);
