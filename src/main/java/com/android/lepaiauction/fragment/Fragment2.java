@@ -532,8 +532,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                     // A safe_end of "0" shows the deal block (time, prices, buyer, saving). Any
                     // other value shows only the time and the safe-price block.
                     if ("0".equals(item.getSafe_end())) {
-                        ImageView item_list_dingdang_img1 = helper.getView(R.id.item_list_mine_dingdang_img2);
-                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img1);
+                        ImageView item_list_dingdang_img2 = helper.getView(R.id.item_list_mine_dingdang_img2);
+                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img2);
                         // c_time is in epoch seconds. A non-numeric value throws
                         // NumberFormatException.
                         int c_time = Integer.parseInt(item.getC_time());
@@ -562,8 +562,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                         helper.setVisible(R.id.turnover_ll,true);
                         helper.setVisible(R.id.safeprice_ll,false);
                     }else {
-                        ImageView item_list_dingdang_img = helper.getView(R.id.item_list_mine_dingdang_img1);
-                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img);
+                        ImageView item_list_dingdang_img1 = helper.getView(R.id.item_list_mine_dingdang_img1);
+                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img1);
                         int c_time = Integer.parseInt(item.getC_time());
                         long l = c_time * 1000L;
                         String aishang_turnover_time = null;
