@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -205,7 +204,7 @@ public class Fragment3 extends Fragment {
         //绑定布局管理器
         mRecyclerView.setLayoutManager(layoutmanager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.GetToTop((ImageView) view.findViewById(R.id.top), 0);
+        mRecyclerView.GetToTop(view.findViewById(R.id.top), 0);
         //设置item点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
