@@ -619,27 +619,23 @@ public class Fragment3 extends Fragment {
                 //处理拍品列表的handler
                 case 101:
                     String get_auctions = msg.getData().getString("get_auctions");
-                    Gson gson = new Gson();
                     auctionactivitydata = gson.fromJson(get_auctions, AuctionActivityData.class);
                     get_auctions();
                     break;
                 case 103:
                     String join_log = msg.getData().getString("join_log");
-                    Gson gson1 = new Gson();
-                    recentlyData = gson1.fromJson(join_log, Auction_DetailRecentlyData.class);
+                    recentlyData = gson.fromJson(join_log, Auction_DetailRecentlyData.class);
                     joinLogNewPrice();
                     break;
                 case 104:
                     String join_auction = msg.getData().getString("join_auction");
-                    Gson gson2 = new Gson();
-                    auction_joinBackData = gson2.fromJson(join_auction, Auction_JoinBackData.class);
+                    auction_joinBackData = gson.fromJson(join_auction, Auction_JoinBackData.class);
                     join_auction();
                     break;
 
                 case 105:
                     String auction_result = msg.getData().getString("auction_result");
-                    Gson gson3 = new Gson();
-                    auctionResultData = gson3.fromJson(auction_result, AuctionResultData.class);
+                    auctionResultData = gson.fromJson(auction_result, AuctionResultData.class);
                     auction_result();
                     break;
             }
