@@ -714,9 +714,6 @@ public class Fragment3 extends Fragment {
             // With no next period scheduled, the result is still stored and shown through message
             // 4.
             if (auctionResultData.getMid() > 0) {
-                //恭喜某某以某某价格
-                String key_congr = getString(R.string.app_keyname);
-                String strcongr = "恭喜" + auctionResultData.getUsername() + "以<font color='#FF0000'>¥" + auctionResultData.getLast_price() + "</font>" + key_congr + "到<font color='#99ccff'>" + auctionResultData.getTitle() + "</font>";
                 UpdateAuctionBean lastperiodbean = new UpdateAuctionBean();
                 lastperiodbean.setUsername(auctionResultData.getUsername());
                 lastperiodbean.setIspass_in(false);
