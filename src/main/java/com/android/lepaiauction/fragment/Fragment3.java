@@ -474,15 +474,15 @@ public class Fragment3 extends Fragment {
         public void notifyMostPrice() {
             if (temporary_listdata != null) {
                 for (int i = 0; i < temporary_listdata.size(); i++) {
-                    String auctionid1 = temporary_listdata.get(i).getId();
+                    String auctionid = temporary_listdata.get(i).getId();
                     // the bids are those of the item that came back (currentid)
-                    if (auctionid1.equals(currentid) && myViewHolderList.containsKey(auctionid1)) {
+                    if (auctionid.equals(currentid) && myViewHolderList.containsKey(auctionid)) {
                         if (temporary_listdata.get(i).getMid() != null && !temporary_listdata.get(i).getMid().equals("")) {
                             // The first entry of recentlyData is the latest bid. This method runs
                             // only through message 5, which joinLogNewPrice sends only when that
                             // list is non-empty.
                             if (temporary_listdata.get(i).getMid().equals(recentlyData.getList().get(0).getMid())) {
-                                isMostMap.put(auctionid1, true);
+                                isMostMap.put(auctionid, true);
                                 myViewHolderList.get(temporary_listdata.get(i).getId()).getItem_lastperiod_failed().setVisibility(View.GONE);
                                 myViewHolderList.get(temporary_listdata.get(i).getId()).getItem_rightnow_default().setVisibility(View.GONE);
                                 myViewHolderList.get(temporary_listdata.get(i).getId()).getItem_lastperiod_ll().setVisibility(View.VISIBLE);
