@@ -75,7 +75,7 @@ public class Fragment3 extends Fragment {
     TextView mainTopTitle;
     @BindView(R.id.sort_listview)
     ListView listview;
-    private BaseAdapter adapter1;
+    private BaseAdapter cat_adapter;
 
     private FragmentActivity mcontext;
     @BindView(R.id.progress)
@@ -245,7 +245,7 @@ public class Fragment3 extends Fragment {
                 // currentcid is the highlighted row of the category list; notifying redraws the
                 // highlight.
                 currentcid = i;
-                adapter1.notifyDataSetChanged();
+                cat_adapter.notifyDataSetChanged();
             }
         });
     }
@@ -362,8 +362,8 @@ public class Fragment3 extends Fragment {
                                 gsonstring = gson.toJson(auctionActivitySendData);
                                 ((MainActivity) getActivity()).sendText(gsonstring);
                                 // the category list is there only once its request has succeeded
-                                if (adapter1 != null) {
-                                    adapter1.notifyDataSetChanged();
+                                if (cat_adapter != null) {
+                                    cat_adapter.notifyDataSetChanged();
                                 }
                             }
                         }, 1000);
@@ -910,7 +910,7 @@ public class Fragment3 extends Fragment {
                             // default cid and currentcid 0.
                             cat_list.add(new DirectBuyData.DataBean("0", "全部商品", "", "", "", "", ""));
                             cat_list.addAll(response.getData());
-                            adapter1 = new BaseAdapter() {
+                            cat_adapter = new BaseAdapter() {
                                 @Override
                                 public int getCount() {
                                     return cat_list.size();
@@ -951,7 +951,7 @@ public class Fragment3 extends Fragment {
                                     return view;
                                 }
                             };
-                            listview.setAdapter(adapter1);
+                            listview.setAdapter(cat_adapter);
                         }
                     }
                 }
