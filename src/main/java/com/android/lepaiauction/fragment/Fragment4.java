@@ -225,8 +225,8 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
         LayoutInflater inflater = (LayoutInflater) mcontext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.dialog_verify_idcard, null);
-        TextView sure = (TextView) v.findViewById(R.id.dialog_sure);
-        ImageView close = (ImageView) v.findViewById(R.id.dialog_close);
+        TextView sure = v.findViewById(R.id.dialog_sure);
+        ImageView close = v.findViewById(R.id.dialog_close);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
