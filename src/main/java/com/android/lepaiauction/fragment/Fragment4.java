@@ -156,8 +156,8 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
             // "userthreedata".
             String finaluserAvatar = "https://www.shop-server.example" + "//upload//1//images//photo//" + LoginState.getInstance().getid(mcontext) + "_src.png";
             // A stored avatar always wins over the id-based fallback URL.
-            String vatar = sp.getString("USERAVATAR", finaluserAvatar);
-            ObjectUtils.photoCircleUSERAVATAR(mcontext, vatar, userAvatar);
+            String avatar = sp.getString("USERAVATAR", finaluserAvatar);
+            ObjectUtils.photoCircleUSERAVATAR(mcontext, avatar, userAvatar);
             mineExit.setVisibility(View.VISIBLE);
             GetDataNumber();
             GetMessageNumber();
@@ -336,8 +336,8 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
                         // Same fallback as in initData, but keyed on the mid returned by the
                         // server instead of the locally stored id.
                         String finaluserAvatar = "https://www.shop-server.example" + "//upload//1//images//photo//" + response.getData().getMid() + "_src.png";
-                        String vatar = sp.getString("USERAVATAR", finaluserAvatar);
-                        ObjectUtils.photoCircleUSERAVATAR(mcontext, vatar, userAvatar);
+                        String avatar = sp.getString("USERAVATAR", finaluserAvatar);
+                        ObjectUtils.photoCircleUSERAVATAR(mcontext, avatar, userAvatar);
                     } else if (response.getCode() == 40001) {
                         unloginUI();
                         ObjectUtils.reLogin(mcontext);
