@@ -143,7 +143,7 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
 
         Fragment_DirectBuy_TabListItemDecoration decoration = new Fragment_DirectBuy_TabListItemDecoration(DisplayUtil.dip2px(getActivity(), 5));
         mRecyclerView.addItemDecoration(decoration);
-        mRecyclerView.GetToTop((ImageView) rootView.findViewById(R.id.top), 0);
+        mRecyclerView.GetToTop(rootView.findViewById(R.id.top), 0);
 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -393,14 +393,14 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
 
         @Override
         protected void convert(BaseViewHolder holder, LuckTeamData.listBean data) {
-            ImageView imageView = (ImageView) holder.getView(R.id.goods_list_item_image);
+            ImageView imageView = holder.getView(R.id.goods_list_item_image);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             layoutParams.width = witdh;
             layoutParams.height = witdh;
             imageView.setLayoutParams(layoutParams);
             ObjectUtils.photo2(mContext, data.getThumb(), imageView);
             holder.setText(R.id.goods_list_item_score, data.getPrice());
-            TextView oldmoney = ((TextView) holder.getView(R.id.goods_list_item_score));
+            TextView oldmoney = holder.getView(R.id.goods_list_item_score);
             // The price field is drawn struck through, and the team price is shown with ¥.
             oldmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.goods_list_item_money, "¥"+data.getTeam_price());
