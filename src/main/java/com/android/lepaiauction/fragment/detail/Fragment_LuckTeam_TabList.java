@@ -380,23 +380,23 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
      * The constructor reads mcontext, so it must be created after initView sets it.
      */
     public class AdaptList extends BaseQuickAdapter<LuckTeamData.listBean, BaseViewHolder> {
-        int witdh;
+        int width;
 
         public AdaptList(ArrayList<LuckTeamData.listBean> data) {
             super(R.layout.item_list_luckteam, data);
-            int magin = mcontext.getResources().getDimensionPixelOffset(R.dimen.dp_15);
+            int margin = mcontext.getResources().getDimensionPixelOffset(R.dimen.dp_15);
             // Square image side from the window width less four margins, split between two
             // columns. For example, with a 1080 px window and 45 px margins, (1080 − 180) / 2 =
             // 450 px.
-            witdh = (DisplayUtil.getWindowWidth(mcontext)-4*magin)/2;
+            width = (DisplayUtil.getWindowWidth(mcontext)-4*margin)/2;
         }
 
         @Override
         protected void convert(BaseViewHolder holder, LuckTeamData.listBean data) {
             ImageView imageView = holder.getView(R.id.goods_list_item_image);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.width = witdh;
-            layoutParams.height = witdh;
+            layoutParams.width = width;
+            layoutParams.height = width;
             imageView.setLayoutParams(layoutParams);
             ObjectUtils.photo2(mContext, data.getThumb(), imageView);
             holder.setText(R.id.goods_list_item_score, data.getPrice());
