@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -87,7 +86,7 @@ public class Fragment_Detail_DirectBuy_GoodsDetail_Comment extends BaseLazyFragm
         adapter = new BaseQuickAdapter<AuctionShareData.ListBean, BaseViewHolder>(R.layout.item_detail_share, null) {
             @Override
             protected void convert(BaseViewHolder holder, AuctionShareData.ListBean item) {
-                ObjectUtils.photoCircle(mContext, item.getPhoto(), (ImageView) holder.getView(R.id.share_img));
+                ObjectUtils.photoCircle(mContext, item.getPhoto(), holder.getView(R.id.share_img));
                 holder.setText(R.id.share_username, item.getUsername());
                 holder.setText(R.id.share_time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.parseLong(item.getC_time()) * 1000));
                 holder.setText(R.id.share_title, item.getTitle());

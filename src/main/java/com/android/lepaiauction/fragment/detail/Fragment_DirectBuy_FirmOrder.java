@@ -120,7 +120,7 @@ public class Fragment_DirectBuy_FirmOrder extends BaseLazyFragment {
             public void onBind(int pos, MainTabData item, NestFullViewHolder holder) {
                 holder.setText(R.id.pay_name, item.getName());
                 if (!IsPriceZero()) {
-                    ObjectUtils.photo(mcontext, item.getSrc(), (ImageView) holder.getView(R.id.pay_logo));
+                    ObjectUtils.photo(mcontext, item.getSrc(), holder.getView(R.id.pay_logo));
                 }
                 holder.setChecked(R.id.item_list_mine_pay_check, pospay == pos);
             }

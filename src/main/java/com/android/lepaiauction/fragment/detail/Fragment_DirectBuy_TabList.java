@@ -9,7 +9,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,7 +84,7 @@ public class Fragment_DirectBuy_TabList extends BaseLazyFragment implements Base
         adapter = new BaseQuickAdapter<DirectBuyGoodsList.ListBean, BaseViewHolder>(R.layout.item_grid_main_market, null) {
             @Override
             protected void convert(BaseViewHolder holder, DirectBuyGoodsList.ListBean item) {
-                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.item_market_img));
+                ObjectUtils.photo2(mContext, item.getThumb(), holder.getView(R.id.item_market_img));
                 holder.setText(R.id.item_market_title, item.getName());
                 holder.setText(R.id.item_market_price, "¥" + item.getPrice());
             }

@@ -83,7 +83,7 @@ public class Fragment_Store_Info extends BaseLazyFragment {
         adapter = new BaseQuickAdapter<StoreAllData, BaseViewHolder>(R.layout.item_grid_main_market, null) {
             @Override
             protected void convert(BaseViewHolder holder, StoreAllData item) {
-                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.item_market_img));
+                ObjectUtils.photo2(mContext, item.getThumb(), holder.getView(R.id.item_market_img));
                 holder.setText(R.id.item_market_title, item.getName());
                 holder.setText(R.id.item_market_price, "¥" + item.getPrice());
             }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.BaseObject;
@@ -72,7 +71,7 @@ public class Fragment_Mine_DirectBuy_Order extends BaseListFragment<DirectBuyOrd
             protected void convert(BaseViewHolder holder, DirectBuyOrderData.DataBean.ListBean item) {
                 holder.setText(R.id.item_order_sn, "订单号：" + item.getOrder_sn());
                 holder.setText(R.id.item_order_status, item.getStatus_name());
-                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.item_order_img));
+                ObjectUtils.photo2(mContext, item.getThumb(), holder.getView(R.id.item_order_img));
                 holder.setText(R.id.item_order_title, item.getGoods_name());
                 holder.setText(R.id.item_order_num, "x" + item.getNum());
                 holder.setText(R.id.item_order_total, "合计：￥" + item.getTotal());

@@ -1,6 +1,5 @@
 package com.android.lepaiauction.fragment.member;
 
-import android.widget.ImageView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.model.member.MemberListData;
@@ -33,7 +32,7 @@ public class Fragment_Mine_Invitation_List extends BaseListFragment<MemberListDa
         return new BaseQuickAdapter<MemberListData.DataBean.ListBean, BaseViewHolder>(R.layout.item_list_mine_member, null) {
             @Override
             protected void convert(BaseViewHolder holder, MemberListData.DataBean.ListBean item) {
-                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.item_member_img));
+                ObjectUtils.photo2(mContext, item.getThumb(), holder.getView(R.id.item_member_img));
                 holder.setText(R.id.item_member_name, item.getName());
                 holder.setText(R.id.item_member_desc, item.getDesc());
             }

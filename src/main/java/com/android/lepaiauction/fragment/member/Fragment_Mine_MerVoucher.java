@@ -2,7 +2,6 @@ package com.android.lepaiauction.fragment.member;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.android.lepaiauction.R;
 import com.android.lepaiauction.activity.BaseObject;
@@ -44,7 +43,7 @@ public class Fragment_Mine_MerVoucher extends BaseListFragment<BusinessVoucherLi
         return new BaseQuickAdapter<BusinessVoucherListData.DataBean.ListBean, BaseViewHolder>(R.layout.item_list_mine_voucher, null) {
             @Override
             protected void convert(BaseViewHolder holder, BusinessVoucherListData.DataBean.ListBean item) {
-                ObjectUtils.photo2(mContext, item.getThumb(), (ImageView) holder.getView(R.id.item_list_mine_voucher_img));
+                ObjectUtils.photo2(mContext, item.getThumb(), holder.getView(R.id.item_list_mine_voucher_img));
                 holder.setText(R.id.item_list_mine_voucher_title, item.getTitle());
                 holder.setText(R.id.item_list_mine_voucher_summary, item.getSummary());
                 holder.setText(R.id.item_list_mine_voucher_time, "有效期至 " + item.getEnd_time());
