@@ -374,8 +374,8 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                     adapter.notifyUsernameDataAndRemove();
                     break;
                 case 101: //列表数据
-                    String ss = msg.getData().getString("get_auctions");
-                    auctionactivitydata = new Gson().fromJson(ss, AuctionActivityData.class);
+                    String get_auctions = msg.getData().getString("get_auctions");
+                    auctionactivitydata = new Gson().fromJson(get_auctions, AuctionActivityData.class);
                     get_auctions();
                     break;
                 case 104: //底部 继续拍卖
