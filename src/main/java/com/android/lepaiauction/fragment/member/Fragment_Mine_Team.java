@@ -211,13 +211,13 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 	 * "...team?page=2&status=3". param1 must be non-null.
 	 */
 	private void GetDataListData(int page, String param1) {
-		final String shareUrl;
+		final String address;
 			if(param1.equals("0")) {
-				shareUrl = "https://www.api.example/api/member/team?page=" + page;
+				address = "https://www.api.example/api/member/team?page=" + page;
 			}else{
-				shareUrl = "https://www.api.example/api/member/team?page=" + page + "&status=" + param1;
+				address = "https://www.api.example/api/member/team?page=" + page + "&status=" + param1;
 			}
-			MyLog.e("地址", shareUrl);
+			MyLog.e("地址", address);
 			networkConnected=ObjectUtils.isNetworkConnected(mcontext);
 			if(networkConnected) {
 				LoginState.getInstance().getid(mcontext);
@@ -225,7 +225,7 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 				HashMap<String, String> head = ObjectUtils.getHeader(mcontext);
 				// The callback reads the page argument, not the field, so it tells the first page
 				// from load-more for this very request.
-				HttpUtils.get(shareUrl, head, null, new TeamListDataCallback() {
+				HttpUtils.get(address, head, null, new TeamListDataCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						// As offline below; a failed later page is asked again from the footer.
