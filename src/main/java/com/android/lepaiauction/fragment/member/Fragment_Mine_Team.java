@@ -25,7 +25,6 @@ import com.android.lepaiauction.adapt.listMineTeamAdapt;
 import com.android.lepaiauction.model.member.TeamListData;
 import com.android.lepaiauction.model.member.TeamListDataCallback;
 import com.android.lepaiauction.utils.HttpUtils;
-import com.android.lepaiauction.utils.LoginState;
 import com.android.lepaiauction.utils.MyLog;
 import com.android.lepaiauction.utils.ObjectUtils;
 import com.android.lepaiauction.view.recycleview.CustomLoadMoreView;
@@ -220,8 +219,6 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 			MyLog.e("地址", address);
 			networkConnected=ObjectUtils.isNetworkConnected(mcontext);
 			if(networkConnected) {
-				LoginState.getInstance().getid(mcontext);
-				LoginState.getInstance().getpd(mcontext);
 				HashMap<String, String> head = ObjectUtils.getHeader(mcontext);
 				// The callback reads the page argument, not the field, so it tells the first page
 				// from load-more for this very request.
