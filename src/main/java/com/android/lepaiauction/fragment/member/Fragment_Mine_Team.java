@@ -129,7 +129,7 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 
 		// Starts empty; rows arrive through setNewData or addData once a request returns.
 		adapter = new listMineTeamAdapt(R.layout.item_list_mine_team, null);
-		adapter.openLoadAnimation(1);
+		adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 		adapter.setLoadMoreView(new CustomLoadMoreView());
 		adapter.setOnLoadMoreListener(this,mRecyclerView);
 		LinearLayoutManager mLayoutManager=new LinearLayoutManager(getActivity());
