@@ -93,13 +93,13 @@ public class Fragment_Use_MerVoucher extends BaseLazyFragment {
 		// Offline, no request is sent; only a toast appears and the views keep their layout text.
 		if (networkConnected) {
 			HashMap<String, String> header = ObjectUtils.getHeader(mcontext);
-			HttpUtils.get(address, header, null, Callback);
+			HttpUtils.get(address, header, null, callback);
 		} else {
 			ObjectUtils.toast(mcontext, "网络连接出现异常");
 		}
 	}
 
-	MerVoucherDetailDataCallback Callback = new MerVoucherDetailDataCallback() {
+	MerVoucherDetailDataCallback callback = new MerVoucherDetailDataCallback() {
 
 		@Override
 		public void onError(Call call, Exception e, int id) {
