@@ -92,8 +92,8 @@ public class Fragment_Mine_AboutUs extends BaseLazyFragment {
         ButterKnife.bind(this, view);
         // This runs after ButterKnife.bind because aboutusVersion is null until the bind
         // completes.
-        String versionCode = ObjectUtils.getVersionName(getActivity());
-        aboutusVersion.setText("当前版本" + versionCode);
+        String versionName = ObjectUtils.getVersionName(getActivity());
+        aboutusVersion.setText("当前版本" + versionName);
 
         return view;
     }
