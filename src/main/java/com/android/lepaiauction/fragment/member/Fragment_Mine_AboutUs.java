@@ -111,9 +111,9 @@ public class Fragment_Mine_AboutUs extends BaseLazyFragment {
             case R.id.aboutus_phone:
                 store_mobile = aboutusPhone.getText().toString().trim();
 /**跳转到拨号页面*/
-                Intent intent1 = new Intent(Intent.ACTION_DIAL);
-                intent1.setData(Uri.parse("tel:" + store_mobile));
-                startActivity(intent1);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + store_mobile));
+                startActivity(intent);
                 break;
             case R.id.aboutus_update:
                 UpVersionDialog upVersionDialog = new UpVersionDialog();
