@@ -2225,14 +2225,14 @@ public class Fragment11 extends Fragment {
                     break;
                 case "goods":
 
-                    Intent intent_address = new Intent(mcontext, BaseObject.class);
-                    intent_address.putExtra("title", "大市场");
-                    startActivity(intent_address);
+                    Intent intent_market = new Intent(mcontext, BaseObject.class);
+                    intent_market.putExtra("title", "大市场");
+                    startActivity(intent_market);
                     break;
                 case "service":
-                    Intent intent_address1 = new Intent(mcontext, BaseObject.class);
-                    intent_address1.putExtra("title", "客服中心");
-                    startActivity(intent_address1);
+                    Intent intent_service = new Intent(mcontext, BaseObject.class);
+                    intent_service.putExtra("title", "客服中心");
+                    startActivity(intent_service);
                     break;
                 case "sign":
                     if (LoginState.getInstance().isLogin(mcontext)) {

@@ -183,10 +183,10 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
      * Opens the same detail screen as ToDetailActivity, plus a fixed quantity of 1.
      */
     private void ToFirmOrder(String detailId) {
-        Intent intent_address = new Intent(mcontext, LuckTeamGoodsDetailActivity.class);
-        intent_address.putExtra("detailid", detailId);
-        intent_address.putExtra("qty", 1);
-        startActivity(intent_address);
+        Intent intent = new Intent(mcontext, LuckTeamGoodsDetailActivity.class);
+        intent.putExtra("detailid", detailId);
+        intent.putExtra("qty", 1);
+        startActivity(intent);
     }
 
     public void ToDetailActivity(String id) {

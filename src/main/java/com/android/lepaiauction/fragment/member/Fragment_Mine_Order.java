@@ -173,12 +173,12 @@ public class Fragment_Mine_Order extends BaseFragment implements BaseQuickAdapte
                                     });
                                     break;
                                 case 5: //已经完成 （拍卖模式 确认收货成功后）晒单或评价
-                                    Intent intentAddress = new Intent(mcontext,OrderToShare.class);
-                                    intentAddress.putExtra("need_id",adapter.getItem(position).getId());
-                                    intentAddress.putExtra("order_thumbs",adapter.getItem(position).getThumb());
-                                    intentAddress.putExtra("order_title",adapter.getItem(position).getTitle());
-                                    intentAddress.putExtra("order_price",adapter.getItem(position).getPrice());
-                                    startActivity(intentAddress);
+                                    Intent intentShare = new Intent(mcontext,OrderToShare.class);
+                                    intentShare.putExtra("need_id",adapter.getItem(position).getId());
+                                    intentShare.putExtra("order_thumbs",adapter.getItem(position).getThumb());
+                                    intentShare.putExtra("order_title",adapter.getItem(position).getTitle());
+                                    intentShare.putExtra("order_price",adapter.getItem(position).getPrice());
+                                    startActivity(intentShare);
                                     break;
                             }
                         }
