@@ -315,8 +315,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 // Message 105 carries one deal result as JSON under "auction_result". It is
                 // parsed, then pushed into the ticker.
                 case 105:
-                    Bundle bundle5 = msg.getData();
-                    String auction_result = bundle5.getString("auction_result");
+                    Bundle bundle_auction_result = msg.getData();
+                    String auction_result = bundle_auction_result.getString("auction_result");
                     auctionResultData = new Gson().fromJson(auction_result, AuctionResultData.class);
                     auction_result();
                     break;
