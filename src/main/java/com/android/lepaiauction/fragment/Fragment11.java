@@ -1610,37 +1610,37 @@ public class Fragment11 extends Fragment {
                     adapter.notifyMostPrice();
                     break;
                 case 101:
-                    Bundle bundle6 = msg.getData();
-                    String get_auctions = bundle6.getString("get_auctions");
+                    Bundle bundle_get_auctions = msg.getData();
+                    String get_auctions = bundle_get_auctions.getString("get_auctions");
                     auctionactivitydata = (new Gson()).fromJson(get_auctions, AuctionActivityData.class);
                     get_auctions();
                     break;
                 case 102:
-                    Bundle bundle7 = msg.getData();
-                    String get_banner = bundle7.getString("get_banner");
+                    Bundle bundle_get_banner = msg.getData();
+                    String get_banner = bundle_get_banner.getString("get_banner");
                     auctionBannerData = (new Gson()).fromJson(get_banner, AuctionBannerData.class);
                     break;
                 case 103:
-                    Bundle bundle8 = msg.getData();
-                    String join_log = bundle8.getString("join_log");
+                    Bundle bundle_join_log = msg.getData();
+                    String join_log = bundle_join_log.getString("join_log");
                     recentlyData = (new Gson()).fromJson(join_log, Auction_DetailRecentlyData.class);
                     joinLogNewPrice();
                     break;
                 case 104:
-                    Bundle bundle9 = msg.getData();
-                    String join_auction = bundle9.getString("join_auction");
+                    Bundle bundle_join_auction = msg.getData();
+                    String join_auction = bundle_join_auction.getString("join_auction");
                     auction_joinBackData = (new Gson()).fromJson(join_auction, Auction_JoinBackData.class);
                     join_auction();//处理出价数据
                     break;
                 case 105:
-                    Bundle bundle10 = msg.getData();
-                    String auction_result = bundle10.getString("auction_result");
+                    Bundle bundle_auction_result = msg.getData();
+                    String auction_result = bundle_auction_result.getString("auction_result");
                     auctionResultData = (new Gson()).fromJson(auction_result, AuctionResultData.class);
                     auction_result();
                     break;
                 case 106:
-                    Bundle bundle11 = msg.getData();
-                    String get_menus = bundle11.getString("get_menus");
+                    Bundle bundle_get_menus = msg.getData();
+                    String get_menus = bundle_get_menus.getString("get_menus");
                     navData = (new Gson()).fromJson(get_menus, Auction_NavData.class);
                     get_menus();
                     break;
