@@ -320,7 +320,6 @@ public class Fragment11 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        MainActivity activity = (MainActivity) getActivity();
         if (!LoginState.getInstance().getid(mcontext).equals("")
                 && LoginState.getInstance().getid(mcontext) != null) {
             mid = Integer.parseInt(LoginState.getInstance().getid(mcontext));
@@ -593,23 +592,23 @@ public class Fragment11 extends Fragment {
                                             // 1000, for example, is far beyond the int limit of
                                             // 2,147,483,647. Dates are formatted in the device's
                                             // default time zone.
-                                            long msl = (long) s_time * 1000;
-                                            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                                            String text = format.format(msl);
-                                            holder.setText(R.id.start_time, text);
+                                            long s_millis = (long) s_time * 1000;
+                                            SimpleDateFormat s_format = new SimpleDateFormat("yyyy-MM-dd");
+                                            String s_date = s_format.format(s_millis);
+                                            holder.setText(R.id.start_time, s_date);
 
                                             int e_time = Integer.parseInt(testBean.getEnd_time());
-                                            long msl1 = (long) e_time * 1000;
-                                            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-                                            String text1 = format1.format(msl1);
-                                            holder.setText(R.id.end_time, text1);
+                                            long e_millis = (long) e_time * 1000;
+                                            SimpleDateFormat e_format = new SimpleDateFormat("yyyy-MM-dd");
+                                            String e_date = e_format.format(e_millis);
+                                            holder.setText(R.id.end_time, e_date);
                                         }
                                         holder.setText(R.id.auction_bean, testBean.getCoin());
                                         holder.setText(R.id.voucher_price, testBean.getPrice());
                                         holder.setText(R.id.voucher_title, testBean.getTitle());
                                         holder.setText(R.id.voucher_summary, testBean.getSummary());
 
-                                        ObjectUtils.photo2(mcontext, testBean.getThumb(), (ImageView) holder.getView(R.id.main_voucher_iv));
+                                        ObjectUtils.photo2(mcontext, testBean.getThumb(), holder.getView(R.id.main_voucher_iv));
 
                                     }
                                 });
@@ -1276,7 +1275,7 @@ public class Fragment11 extends Fragment {
                                 @Override
                                 public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                                     holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
                                 }
                             });
                             // The listener keeps a reference to the list, which is cleared and
@@ -1286,7 +1285,7 @@ public class Fragment11 extends Fragment {
                                 @Override
                                 public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                                     holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                                    ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
                                 }
                             });
                             main_fragment_grid_sort2.setOnItemClickListener(new MainSortStartTo(griddata2));
@@ -1429,7 +1428,7 @@ public class Fragment11 extends Fragment {
             @Override
             public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                 holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
             }
         });
         main_fragment_grid_sort1.setOnItemClickListener(new MainSortStartTo(griddata1));
@@ -1437,7 +1436,7 @@ public class Fragment11 extends Fragment {
             @Override
             public void onBind(int position, MainTabData testBean, NestFullViewHolder holder) {
                 holder.setText(R.id.item_grid_fragment_sort_tv, testBean.getName());
-                ObjectUtils.photo2(mcontext,testBean.getSrc(), (ImageView) holder.getView(R.id.item_grid_fragment_sort_img));
+                ObjectUtils.photo2(mcontext,testBean.getSrc(), holder.getView(R.id.item_grid_fragment_sort_img));
             }
         });
         main_fragment_grid_sort2.setOnItemClickListener(new MainSortStartTo(griddata2));
@@ -1611,37 +1610,37 @@ public class Fragment11 extends Fragment {
                     adapter.notifyMostPrice();
                     break;
                 case 101:
-                    Bundle bundle6 = msg.getData();
-                    String ss = bundle6.getString("get_auctions");
-                    auctionactivitydata = (new Gson()).fromJson(ss, AuctionActivityData.class);
+                    Bundle bundle_get_auctions = msg.getData();
+                    String get_auctions = bundle_get_auctions.getString("get_auctions");
+                    auctionactivitydata = (new Gson()).fromJson(get_auctions, AuctionActivityData.class);
                     get_auctions();
                     break;
                 case 102:
-                    Bundle bundle7 = msg.getData();
-                    String get_banner = bundle7.getString("get_banner");
+                    Bundle bundle_get_banner = msg.getData();
+                    String get_banner = bundle_get_banner.getString("get_banner");
                     auctionBannerData = (new Gson()).fromJson(get_banner, AuctionBannerData.class);
                     break;
                 case 103:
-                    Bundle bundle8 = msg.getData();
-                    String join_log = bundle8.getString("join_log");
+                    Bundle bundle_join_log = msg.getData();
+                    String join_log = bundle_join_log.getString("join_log");
                     recentlyData = (new Gson()).fromJson(join_log, Auction_DetailRecentlyData.class);
                     joinLogNewPrice();
                     break;
                 case 104:
-                    Bundle bundle9 = msg.getData();
-                    String join_auction = bundle9.getString("join_auction");
+                    Bundle bundle_join_auction = msg.getData();
+                    String join_auction = bundle_join_auction.getString("join_auction");
                     auction_joinBackData = (new Gson()).fromJson(join_auction, Auction_JoinBackData.class);
                     join_auction();//处理出价数据
                     break;
                 case 105:
-                    Bundle bundle10 = msg.getData();
-                    String auction_result = bundle10.getString("auction_result");
+                    Bundle bundle_auction_result = msg.getData();
+                    String auction_result = bundle_auction_result.getString("auction_result");
                     auctionResultData = (new Gson()).fromJson(auction_result, AuctionResultData.class);
                     auction_result();
                     break;
                 case 106:
-                    Bundle bundle11 = msg.getData();
-                    String get_menus = bundle11.getString("get_menus");
+                    Bundle bundle_get_menus = msg.getData();
+                    String get_menus = bundle_get_menus.getString("get_menus");
                     navData = (new Gson()).fromJson(get_menus, Auction_NavData.class);
                     get_menus();
                     break;
@@ -1774,7 +1773,7 @@ public class Fragment11 extends Fragment {
             switch (holder.getItemViewType()) {
                 case 0:
                     ((TextView) holder.getView(R.id.item_list_sort_aa_before)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    ObjectUtils.photo2(mContext, mainlistdata.getThumb(), (ImageView) holder.getView(R.id.main_list_item_image));
+                    ObjectUtils.photo2(mContext, mainlistdata.getThumb(), holder.getView(R.id.main_list_item_image));
                     holder.setText(R.id.main_list_item_tuannumber, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_start_soon_num, mainlistdata.getTeam_num() + "人团");
                     holder.setText(R.id.ll_free_num, mainlistdata.getTeam_num() + "人团");
@@ -1804,14 +1803,14 @@ public class Fragment11 extends Fragment {
      */
     public class AdaptList extends BaseAdapter {
 
-        private Context content;
+        private Context context;
         private LayoutInflater Inflater;
         private List<AuctionActivityData.ListBean> listdata;
 
-        public AdaptList(Context content, List<AuctionActivityData.ListBean> listdata) {
+        public AdaptList(Context context, List<AuctionActivityData.ListBean> listdata) {
             this.listdata = listdata;
-            this.content = content;
-            this.Inflater = LayoutInflater.from(content);
+            this.context = context;
+            this.Inflater = LayoutInflater.from(context);
 
         }
 
@@ -1838,53 +1837,51 @@ public class Fragment11 extends Fragment {
             if (convertView == null) {
                 convertView = Inflater.inflate(R.layout.item_grid_aishangmainpage, null);
                 holder.time_position = position;
-                holder.kill_minute = (TextView) convertView.findViewById(R.id.kill_minute);
-                holder.kill_second = (TextView) convertView.findViewById(R.id.kill_second);
-                holder.kill_millsecond = (TextView) convertView.findViewById(R.id.kill_millsecond);
-                holder.item_rightnow_price = (TextView) convertView.findViewById(R.id.item_rightnow_price);
-                holder.rightnow_openteam = (TextView) convertView.findViewById(R.id.rightnow_openteam);
-                holder.item_lastperiod_person = (TextView) convertView.findViewById(R.id.item_lastperiod_person);
-                holder.item_lastperiod_person = (TextView) convertView.findViewById(R.id.item_lastperiod_person);
-                holder.item_grid_detail_like_title = (TextView) convertView.findViewById(R.id.item_grid_detail_like_title);
-                holder.item_lastperiod_failed = (LinearLayout) convertView.findViewById(R.id.item_lastperiod_failed);
-                holder.item_lastperiod_ll = (LinearLayout) convertView.findViewById(R.id.item_lastperiod_ll);
-                holder.item_rightnow_ll = (LinearLayout) convertView.findViewById(R.id.item_rightnow_ll);
-                holder.item_rightnow_default = (TextView) convertView.findViewById(R.id.item_rightnow_default);
-                holder.item_grid_aishang_img = (ImageView) convertView.findViewById(R.id.item_grid_aishang_img);
-                holder.ll_count_down2 = (LinearLayout) convertView.findViewById(R.id.ll_count_down2);
-                holder.ll_count_down1 = (LinearLayout) convertView.findViewById(R.id.ll_count_down1);
-                holder.cd_day = (TextView) convertView.findViewById(R.id.cd_day);
-                holder.cd_hour = (TextView) convertView.findViewById(R.id.cd_hour);
-                holder.cd_minute = (TextView) convertView.findViewById(R.id.cd_minute);
+                holder.kill_minute = convertView.findViewById(R.id.kill_minute);
+                holder.kill_second = convertView.findViewById(R.id.kill_second);
+                holder.kill_millsecond = convertView.findViewById(R.id.kill_millsecond);
+                holder.item_rightnow_price = convertView.findViewById(R.id.item_rightnow_price);
+                holder.rightnow_openteam = convertView.findViewById(R.id.rightnow_openteam);
+                holder.item_lastperiod_person = convertView.findViewById(R.id.item_lastperiod_person);
+                holder.item_grid_detail_like_title = convertView.findViewById(R.id.item_grid_detail_like_title);
+                holder.item_lastperiod_failed = convertView.findViewById(R.id.item_lastperiod_failed);
+                holder.item_lastperiod_ll = convertView.findViewById(R.id.item_lastperiod_ll);
+                holder.item_rightnow_ll = convertView.findViewById(R.id.item_rightnow_ll);
+                holder.item_rightnow_default = convertView.findViewById(R.id.item_rightnow_default);
+                holder.item_grid_aishang_img = convertView.findViewById(R.id.item_grid_aishang_img);
+                holder.ll_count_down2 = convertView.findViewById(R.id.ll_count_down2);
+                holder.ll_count_down1 = convertView.findViewById(R.id.ll_count_down1);
+                holder.cd_day = convertView.findViewById(R.id.cd_day);
+                holder.cd_hour = convertView.findViewById(R.id.cd_hour);
+                holder.cd_minute = convertView.findViewById(R.id.cd_minute);
                 convertView.setTag(holder);
 
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            AuctionActivityData.ListBean mainlistdata2 = listdata.get(position);
+            AuctionActivityData.ListBean mainlistdata = listdata.get(position);
             // The map keeps the first holder bound for each id; a later bind of the same id does
             // not replace it. The notify methods write straight into these holders.
-            if (!myViewHolderList.containsKey(mainlistdata2.getId())) {
-                myViewHolderList.put(mainlistdata2.getId(), holder);
+            if (!myViewHolderList.containsKey(mainlistdata.getId())) {
+                myViewHolderList.put(mainlistdata.getId(), holder);
             }
 
-            ObjectUtils.photo2(content, mainlistdata2.getThumb(), holder.item_grid_aishang_img);
+            ObjectUtils.photo2(context, mainlistdata.getThumb(), holder.item_grid_aishang_img);
 
-            holder.item_rightnow_price.setText("当前价: " + "\uffe5" + mainlistdata2.getPrice());
-            holder.item_grid_detail_like_title.setText(mainlistdata2.getTitle());
+            holder.item_rightnow_price.setText("当前价: " + "\uffe5" + mainlistdata.getPrice());
+            holder.item_grid_detail_like_title.setText(mainlistdata.getTitle());
             return convertView;
         }
 
         /**
-         * For items not yet started this refreshes the start countdown; the local named id holds
-         * the seconds left before start, not an id. For started items it shows the latest bidder
-         * and price only when updateBean has a positive price for that id.
+         * For items not yet started this refreshes the start countdown. For started items it shows
+         * the latest bidder and price only when updateBean has a positive price for that id.
          */
         public void notifyUsernameData() {
             if (temporaryf1_listdata != null) {
                 for (int i = 0; i < temporaryf1_listdata.size(); i++) {
-                    int id = temporaryf1_listdata.get(i).getStart();
+                    int start = temporaryf1_listdata.get(i).getStart();
                     String id2 = temporaryf1_listdata.get(i).getId();
                     if (myViewHolderList.containsKey(id2)) {
                         boolean isstart = isStartMap.get(id2);
@@ -1894,8 +1891,8 @@ public class Fragment11 extends Fragment {
                             myViewHolderList.get(id2).rightnow_openteam.setBackgroundResource(R.drawable.corner_yellow_bg2);
                             myViewHolderList.get(id2).item_lastperiod_person.setText("   ");
                             myViewHolderList.get(id2).item_rightnow_price.setText("  ");
-                            setCountDown(myViewHolderList.get(id2), id);
-                            if (id == 0) {
+                            setCountDown(myViewHolderList.get(id2), start);
+                            if (start == 0) {
                                 myViewHolderList.get(id2).rightnow_openteam.setText(R.string.app_fragment3_keyname);
                                 myViewHolderList.get(id2).rightnow_openteam.setBackgroundResource(R.drawable.corner_red_bg2);
                                 myViewHolderList.get(id2).item_rightnow_default.setVisibility(View.VISIBLE);
@@ -2228,14 +2225,14 @@ public class Fragment11 extends Fragment {
                     break;
                 case "goods":
 
-                    Intent intent_address = new Intent(mcontext, BaseObject.class);
-                    intent_address.putExtra("title", "大市场");
-                    startActivity(intent_address);
+                    Intent intent_market = new Intent(mcontext, BaseObject.class);
+                    intent_market.putExtra("title", "大市场");
+                    startActivity(intent_market);
                     break;
                 case "service":
-                    Intent intent_address1 = new Intent(mcontext, BaseObject.class);
-                    intent_address1.putExtra("title", "客服中心");
-                    startActivity(intent_address1);
+                    Intent intent_service = new Intent(mcontext, BaseObject.class);
+                    intent_service.putExtra("title", "客服中心");
+                    startActivity(intent_service);
                     break;
                 case "sign":
                     if (LoginState.getInstance().isLogin(mcontext)) {

@@ -241,7 +241,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
     private void initUI() {
         // Inflated without a parent; addHeaderView attaches it to the list.
         fragment_head = inflater.inflate(R.layout.main_fragment2_head_banner,null,false);
-        auction_topline_tv = (AutoVerticalScrollTextView) fragment_head.findViewById(R.id.auction_topline_tv);
+        auction_topline_tv = fragment_head.findViewById(R.id.auction_topline_tv);
         adapter = new AdaptList(mcontext, listdata, "0");
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // The adapter calls onLoadMoreRequested when the list is scrolled to its end.
@@ -251,7 +251,7 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
         mLayoutManager = new LinearLayoutManager(mcontext);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(adapter);
-        ImageView topimg = (ImageView) view.findViewById(R.id.top);
+        ImageView topimg = view.findViewById(R.id.top);
         mRecyclerView.GetToTop(topimg,1);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -260,7 +260,6 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 intent.putExtra("ischecking_det", 2);
                 intent.putExtra("detailid", Fragment2.this.adapter.getData().get(position).getId());
                 intent.putExtra("common_id","");
-                Fragment2.this.adapter.getData().get(position).getSafe_price();
                 // A safe_end of "0" sends ishave=1 and any other value sends 2, matching the two
                 // layouts in convert.
                 if ("0".equals(Fragment2.this.adapter.getData().get(position).getSafe_end())){
@@ -316,8 +315,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                 // Message 105 carries one deal result as JSON under "auction_result". It is
                 // parsed, then pushed into the ticker.
                 case 105:
-                    Bundle bundle5 = msg.getData();
-                    String auction_result = bundle5.getString("auction_result");
+                    Bundle bundle_auction_result = msg.getData();
+                    String auction_result = bundle_auction_result.getString("auction_result");
                     auctionResultData = new Gson().fromJson(auction_result, AuctionResultData.class);
                     auction_result();
                     break;
@@ -332,13 +331,13 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
         /**mid是否大于0有无成交结果是最低标准*/
         if (auctionResultData.getMid() > 0) {
             String keyName = getString(R.string.app_keyname);
-            String con = "恭喜" + auctionResultData.getUsername() + "以<font color='#FF0000'>¥" + auctionResultData.getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + auctionResultData.getTitle() + "</font>";
+            String content = "恭喜" + auctionResultData.getUsername() + "以<font color='#FF0000'>¥" + auctionResultData.getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + auctionResultData.getTitle() + "</font>";
             // Shifts slots 1 and 2 down to 0 and 1, then writes the newest message to slot 2.
             // Slots 3 and above keep their old text.
             for (int i = 0; i < 2; i++) {
                 auction_toplines[i] = auction_toplines[i+1];
             }
-            auction_toplines[2] = con;
+            auction_toplines[2] = content;
         }
     }
 
@@ -372,8 +371,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                             String keyName = getString(R.string.app_keyname);
 
                             for (int i = 0; i < size; i++) {
-                                String con = "恭喜" + response.getData().getList().get(i).getUsername() + "以<font color='#FF0000'>¥" + response.getData().getList().get(i).getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + response.getData().getList().get(i).getTitle() + "</font>";
-                                auction_toplines[i] = con;
+                                String content = "恭喜" + response.getData().getList().get(i).getUsername() + "以<font color='#FF0000'>¥" + response.getData().getList().get(i).getPrice() + "</font>" + keyName + "到<font color='#99ccff'>" + response.getData().getList().get(i).getTitle() + "</font>";
+                                auction_toplines[i] = content;
                             }
                             if (auction_topline_tv!=null){
                                 auction_topline_tv.setText(Html.fromHtml(auction_toplines[0]));
@@ -533,8 +532,8 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                     // A safe_end of "0" shows the deal block (time, prices, buyer, saving). Any
                     // other value shows only the time and the safe-price block.
                     if ("0".equals(item.getSafe_end())) {
-                        ImageView item_list_dingdang_img1 = helper.getView(R.id.item_list_mine_dingdang_img2);
-                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img1);
+                        ImageView item_list_dingdang_img2 = helper.getView(R.id.item_list_mine_dingdang_img2);
+                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img2);
                         // c_time is in epoch seconds. A non-numeric value throws
                         // NumberFormatException.
                         int c_time = Integer.parseInt(item.getC_time());
@@ -554,17 +553,17 @@ public class Fragment2 extends Fragment implements BaseQuickAdapter.RequestLoadM
                         float marking_price = Float.parseFloat(item.getMarket_price());
                         // Saving percentage. For price 30 and market price 120: 30/120*100 = 25,
                         // and 100 - 25 = 75, shown as "75.00%".
-                        float toprice = turnover_price/marking_price*100;
-                        float toprice2 = 100 - toprice;
+                        float price_percent = turnover_price/marking_price*100;
+                        float save_percent = 100 - price_percent;
                         // The ".00" pattern has no integer digit, so 0.5 is shown as ".50".
                         DecimalFormat df = new DecimalFormat(".00");
-                        String aishang_savepercent = df.format(toprice2);
+                        String aishang_savepercent = df.format(save_percent);
                         helper.setText(R.id.save_percent,aishang_savepercent+"%");
                         helper.setVisible(R.id.turnover_ll,true);
                         helper.setVisible(R.id.safeprice_ll,false);
                     }else {
-                        ImageView item_list_dingdang_img = helper.getView(R.id.item_list_mine_dingdang_img1);
-                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img);
+                        ImageView item_list_dingdang_img1 = helper.getView(R.id.item_list_mine_dingdang_img1);
+                        ObjectUtils.photo2(mContext,item.getThumb(),item_list_dingdang_img1);
                         int c_time = Integer.parseInt(item.getC_time());
                         long l = c_time * 1000L;
                         String aishang_turnover_time = null;

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -76,7 +75,7 @@ public class Fragment3 extends Fragment {
     TextView mainTopTitle;
     @BindView(R.id.sort_listview)
     ListView listview;
-    private BaseAdapter adapter1;
+    private BaseAdapter cat_adapter;
 
     private FragmentActivity mcontext;
     @BindView(R.id.progress)
@@ -205,7 +204,7 @@ public class Fragment3 extends Fragment {
         //绑定布局管理器
         mRecyclerView.setLayoutManager(layoutmanager);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.GetToTop((ImageView) view.findViewById(R.id.top), 0);
+        mRecyclerView.GetToTop(view.findViewById(R.id.top), 0);
         //设置item点击事件
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -246,7 +245,7 @@ public class Fragment3 extends Fragment {
                 // currentcid is the highlighted row of the category list; notifying redraws the
                 // highlight.
                 currentcid = i;
-                adapter1.notifyDataSetChanged();
+                cat_adapter.notifyDataSetChanged();
             }
         });
     }
@@ -363,8 +362,8 @@ public class Fragment3 extends Fragment {
                                 gsonstring = gson.toJson(auctionActivitySendData);
                                 ((MainActivity) getActivity()).sendText(gsonstring);
                                 // the category list is there only once its request has succeeded
-                                if (adapter1 != null) {
-                                    adapter1.notifyDataSetChanged();
+                                if (cat_adapter != null) {
+                                    cat_adapter.notifyDataSetChanged();
                                 }
                             }
                         }, 1000);
@@ -475,15 +474,15 @@ public class Fragment3 extends Fragment {
         public void notifyMostPrice() {
             if (temporary_listdata != null) {
                 for (int i = 0; i < temporary_listdata.size(); i++) {
-                    String auctionid1 = temporary_listdata.get(i).getId();
+                    String auctionid = temporary_listdata.get(i).getId();
                     // the bids are those of the item that came back (currentid)
-                    if (auctionid1.equals(currentid) && myViewHolderList.containsKey(auctionid1)) {
+                    if (auctionid.equals(currentid) && myViewHolderList.containsKey(auctionid)) {
                         if (temporary_listdata.get(i).getMid() != null && !temporary_listdata.get(i).getMid().equals("")) {
                             // The first entry of recentlyData is the latest bid. This method runs
                             // only through message 5, which joinLogNewPrice sends only when that
                             // list is non-empty.
                             if (temporary_listdata.get(i).getMid().equals(recentlyData.getList().get(0).getMid())) {
-                                isMostMap.put(auctionid1, true);
+                                isMostMap.put(auctionid, true);
                                 myViewHolderList.get(temporary_listdata.get(i).getId()).getItem_lastperiod_failed().setVisibility(View.GONE);
                                 myViewHolderList.get(temporary_listdata.get(i).getId()).getItem_rightnow_default().setVisibility(View.GONE);
                                 myViewHolderList.get(temporary_listdata.get(i).getId()).getItem_lastperiod_ll().setVisibility(View.VISIBLE);
@@ -620,27 +619,23 @@ public class Fragment3 extends Fragment {
                 //处理拍品列表的handler
                 case 101:
                     String get_auctions = msg.getData().getString("get_auctions");
-                    Gson gson = new Gson();
                     auctionactivitydata = gson.fromJson(get_auctions, AuctionActivityData.class);
                     get_auctions();
                     break;
                 case 103:
                     String join_log = msg.getData().getString("join_log");
-                    Gson gson1 = new Gson();
-                    recentlyData = gson1.fromJson(join_log, Auction_DetailRecentlyData.class);
+                    recentlyData = gson.fromJson(join_log, Auction_DetailRecentlyData.class);
                     joinLogNewPrice();
                     break;
                 case 104:
                     String join_auction = msg.getData().getString("join_auction");
-                    Gson gson2 = new Gson();
-                    auction_joinBackData = gson2.fromJson(join_auction, Auction_JoinBackData.class);
+                    auction_joinBackData = gson.fromJson(join_auction, Auction_JoinBackData.class);
                     join_auction();
                     break;
 
                 case 105:
                     String auction_result = msg.getData().getString("auction_result");
-                    Gson gson3 = new Gson();
-                    auctionResultData = gson3.fromJson(auction_result, AuctionResultData.class);
+                    auctionResultData = gson.fromJson(auction_result, AuctionResultData.class);
                     auction_result();
                     break;
             }
@@ -719,9 +714,6 @@ public class Fragment3 extends Fragment {
             // With no next period scheduled, the result is still stored and shown through message
             // 4.
             if (auctionResultData.getMid() > 0) {
-                //恭喜某某以某某价格
-                String key_congr = getString(R.string.app_keyname);
-                String strcongr = "恭喜" + auctionResultData.getUsername() + "以<font color='#FF0000'>¥" + auctionResultData.getLast_price() + "</font>" + key_congr + "到<font color='#99ccff'>" + auctionResultData.getTitle() + "</font>";
                 UpdateAuctionBean lastperiodbean = new UpdateAuctionBean();
                 lastperiodbean.setUsername(auctionResultData.getUsername());
                 lastperiodbean.setIspass_in(false);
@@ -918,7 +910,7 @@ public class Fragment3 extends Fragment {
                             // default cid and currentcid 0.
                             cat_list.add(new DirectBuyData.DataBean("0", "全部商品", "", "", "", "", ""));
                             cat_list.addAll(response.getData());
-                            adapter1 = new BaseAdapter() {
+                            cat_adapter = new BaseAdapter() {
                                 @Override
                                 public int getCount() {
                                     return cat_list.size();
@@ -959,7 +951,7 @@ public class Fragment3 extends Fragment {
                                     return view;
                                 }
                             };
-                            listview.setAdapter(adapter1);
+                            listview.setAdapter(cat_adapter);
                         }
                     }
                 }

@@ -143,7 +143,7 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
 
         Fragment_DirectBuy_TabListItemDecoration decoration = new Fragment_DirectBuy_TabListItemDecoration(DisplayUtil.dip2px(getActivity(), 5));
         mRecyclerView.addItemDecoration(decoration);
-        mRecyclerView.GetToTop((ImageView) rootView.findViewById(R.id.top), 0);
+        mRecyclerView.GetToTop(rootView.findViewById(R.id.top), 0);
 
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -183,10 +183,10 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
      * Opens the same detail screen as ToDetailActivity, plus a fixed quantity of 1.
      */
     private void ToFirmOrder(String detailId) {
-        Intent intent_address = new Intent(mcontext, LuckTeamGoodsDetailActivity.class);
-        intent_address.putExtra("detailid", detailId);
-        intent_address.putExtra("qty", 1);
-        startActivity(intent_address);
+        Intent intent = new Intent(mcontext, LuckTeamGoodsDetailActivity.class);
+        intent.putExtra("detailid", detailId);
+        intent.putExtra("qty", 1);
+        startActivity(intent);
     }
 
     public void ToDetailActivity(String id) {
@@ -380,27 +380,27 @@ public class Fragment_LuckTeam_TabList extends BaseLazyFragment implements BaseQ
      * The constructor reads mcontext, so it must be created after initView sets it.
      */
     public class AdaptList extends BaseQuickAdapter<LuckTeamData.listBean, BaseViewHolder> {
-        int witdh;
+        int width;
 
         public AdaptList(ArrayList<LuckTeamData.listBean> data) {
             super(R.layout.item_list_luckteam, data);
-            int magin = mcontext.getResources().getDimensionPixelOffset(R.dimen.dp_15);
+            int margin = mcontext.getResources().getDimensionPixelOffset(R.dimen.dp_15);
             // Square image side from the window width less four margins, split between two
             // columns. For example, with a 1080 px window and 45 px margins, (1080 − 180) / 2 =
             // 450 px.
-            witdh = (DisplayUtil.getWindowWidth(mcontext)-4*magin)/2;
+            width = (DisplayUtil.getWindowWidth(mcontext)-4*margin)/2;
         }
 
         @Override
         protected void convert(BaseViewHolder holder, LuckTeamData.listBean data) {
-            ImageView imageView = (ImageView) holder.getView(R.id.goods_list_item_image);
+            ImageView imageView = holder.getView(R.id.goods_list_item_image);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.width = witdh;
-            layoutParams.height = witdh;
+            layoutParams.width = width;
+            layoutParams.height = width;
             imageView.setLayoutParams(layoutParams);
             ObjectUtils.photo2(mContext, data.getThumb(), imageView);
             holder.setText(R.id.goods_list_item_score, data.getPrice());
-            TextView oldmoney = ((TextView) holder.getView(R.id.goods_list_item_score));
+            TextView oldmoney = holder.getView(R.id.goods_list_item_score);
             // The price field is drawn struck through, and the team price is shown with ¥.
             oldmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.goods_list_item_money, "¥"+data.getTeam_price());

@@ -25,7 +25,6 @@ import com.android.lepaiauction.adapt.listMineTeamAdapt;
 import com.android.lepaiauction.model.member.TeamListData;
 import com.android.lepaiauction.model.member.TeamListDataCallback;
 import com.android.lepaiauction.utils.HttpUtils;
-import com.android.lepaiauction.utils.LoginState;
 import com.android.lepaiauction.utils.MyLog;
 import com.android.lepaiauction.utils.ObjectUtils;
 import com.android.lepaiauction.view.recycleview.CustomLoadMoreView;
@@ -130,7 +129,7 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 
 		// Starts empty; rows arrive through setNewData or addData once a request returns.
 		adapter = new listMineTeamAdapt(R.layout.item_list_mine_team, null);
-		adapter.openLoadAnimation(1);
+		adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 		adapter.setLoadMoreView(new CustomLoadMoreView());
 		adapter.setOnLoadMoreListener(this,mRecyclerView);
 		LinearLayoutManager mLayoutManager=new LinearLayoutManager(getActivity());
@@ -211,21 +210,19 @@ public class Fragment_Mine_Team extends BaseFragment implements BaseQuickAdapter
 	 * "...team?page=2&status=3". param1 must be non-null.
 	 */
 	private void GetDataListData(int page, String param1) {
-		final String shareUrl;
+		final String address;
 			if(param1.equals("0")) {
-				shareUrl = "https://www.api.example/api/member/team?page=" + page;
+				address = "https://www.api.example/api/member/team?page=" + page;
 			}else{
-				shareUrl = "https://www.api.example/api/member/team?page=" + page + "&status=" + param1;
+				address = "https://www.api.example/api/member/team?page=" + page + "&status=" + param1;
 			}
-			MyLog.e("地址", shareUrl);
+			MyLog.e("地址", address);
 			networkConnected=ObjectUtils.isNetworkConnected(mcontext);
 			if(networkConnected) {
-				LoginState.getInstance().getid(mcontext);
-				LoginState.getInstance().getpd(mcontext);
 				HashMap<String, String> head = ObjectUtils.getHeader(mcontext);
 				// The callback reads the page argument, not the field, so it tells the first page
 				// from load-more for this very request.
-				HttpUtils.get(shareUrl, head, null, new TeamListDataCallback() {
+				HttpUtils.get(address, head, null, new TeamListDataCallback() {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						// As offline below; a failed later page is asked again from the footer.
