@@ -1331,15 +1331,15 @@ public class GoodsDetailActivity extends BaseActivity {
             if (position==2){
                 Fragment_AuctioningRule auctioningRule = new Fragment_AuctioningRule();
                 fragment=auctioningRule;
-                auctioningRule.SecurityInfoFragment(viewpager, position,auction_id);
+                auctioningRule.setPager(viewpager, position,auction_id);
             }
             else if (position==0){
                 Fragment_Orderts_History Orderts_History = new Fragment_Orderts_History();
-                Orderts_History.SecurityInfoFragment(viewpager, position,auction_id);
+                Orderts_History.setPager(viewpager, position,auction_id);
                 fragment=Orderts_History;
             } else {
                 Fragment_PastedTurnover pastedTurnover = new Fragment_PastedTurnover();
-                pastedTurnover.SecurityInfoFragment(viewpager, position,auction_id);
+                pastedTurnover.setPager(viewpager, position,auction_id);
                 fragment=pastedTurnover;
             }
             return fragment;

@@ -1438,15 +1438,15 @@ public class GoodsDetailActivity2 extends BaseActivity
             if (position == 2) {
                 //规则
                 Fragment_AuctioningRule2 auctioningRule = new Fragment_AuctioningRule2();
-                auctioningRule.SecurityInfoFragment(viewpager, position, auction_id);
+                auctioningRule.setPager(viewpager, position, auction_id);
                 fragment = auctioningRule;
             } else if (position == 0) {//交易历史记录
                 Fragment_Orderts_History2 Orderts_History = new Fragment_Orderts_History2();
-                Orderts_History.SecurityInfoFragment(viewpager, position, auction_id);
+                Orderts_History.setPager(viewpager, position, auction_id);
                 fragment = Orderts_History;
             } else {//拍卖中的结果
                 Fragment_PastedTurnover2 pastedTurnover = new Fragment_PastedTurnover2();
-                pastedTurnover.SecurityInfoFragment(viewpager, position, auction_id);
+                pastedTurnover.setPager(viewpager, position, auction_id);
                 fragment = pastedTurnover;
             }
             return fragment;

@@ -1426,7 +1426,7 @@ public class GoodsDetailActivity3 extends BaseActivity {
             switch (position) {
                 case 0:
                     Orderts_History = new Fragment_Orderts_History3s();
-                    Orderts_History.SecurityInfoFragment(viewpager, position, auction_id);
+                    Orderts_History.setPager(viewpager, position, auction_id);
                     fragment = Orderts_History;
                     break;
                 // In a Java switch, the position of default among the cases does not affect
@@ -1434,13 +1434,13 @@ public class GoodsDetailActivity3 extends BaseActivity {
                 // value) reaches default. getCount returns 3, which matches tab indices 0 to 2.
                 default:
                     pastedTurnover = new Fragment_PastedTurnover3();
-                    pastedTurnover.SecurityInfoFragment(viewpager, position, auction_id);
+                    pastedTurnover.setPager(viewpager, position, auction_id);
                     fragment = pastedTurnover;
                     break;
                 case 2:
                     //拍卖细则
                     auctioningRule = new Fragment_AuctioningRule3();
-                    auctioningRule.SecurityInfoFragment(viewpager, position, auction_id);
+                    auctioningRule.setPager(viewpager, position, auction_id);
                     fragment = auctioningRule;
                     break;
             }

@@ -153,11 +153,11 @@ public class GoodsDetailActivity1 extends BaseActivity {
             public Fragment getItem(int position) {
                 if (position == 0) {
                     Fragment_PastedTurnover1 pastedTurnover = new Fragment_PastedTurnover1();
-                    pastedTurnover.SecurityInfoFragment(viewpager, position, id);
+                    pastedTurnover.setPager(viewpager, position, id);
                     return pastedTurnover;
                 }
                 Fragment_AuctioningRule1 rule = new Fragment_AuctioningRule1();
-                rule.SecurityInfoFragment(viewpager, position, id);
+                rule.setPager(viewpager, position, id);
                 return rule;
             }
 

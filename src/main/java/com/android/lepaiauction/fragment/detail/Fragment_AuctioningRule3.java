@@ -57,7 +57,7 @@ public class Fragment_AuctioningRule3 extends BaseLazyFragment {
      * Must be called before initView, which hands the inflated view to this pager at this
      * position.
      */
-    public void SecurityInfoFragment(CustomViewpager viewpager, int position, String auction_id) {
+    public void setPager(CustomViewpager viewpager, int position, String auction_id) {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;

@@ -57,7 +57,7 @@ public class Fragment_Orderts_History extends BaseLazyFragment {
     private int position;
     private String auction_id;
 
-    public void SecurityInfoFragment(CustomViewpager viewpager, int position, String auction_id) {
+    public void setPager(CustomViewpager viewpager, int position, String auction_id) {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;

@@ -74,11 +74,11 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
     private GoodsDetailActivity mActivity;
 
     /**
-     * Despite its name this is an ordinary method, not a constructor. Call it after newInstance()
+     * Hands the page its pager, its position there and its auction. Call it after newInstance()
      * and before the view is created: initView dereferences viewpager, and every page request
      * sends auction_id.
      */
-    public void SecurityInfoFragment(CustomViewpager viewpager, int position, String auction_id) {
+    public void setPager(CustomViewpager viewpager, int position, String auction_id) {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;
@@ -191,7 +191,7 @@ public class Fragment_PastedTurnover extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // Registers this page's view with the pager at the position given to SecurityInfoFragment.
+        // Registers this page's view with the pager at the position given to setPager.
         // A recreated fragment is handed no pager; the container it is added to is the pager.
         if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);

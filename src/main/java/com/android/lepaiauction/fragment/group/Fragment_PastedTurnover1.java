@@ -81,7 +81,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
      * This is a plain method, not a constructor. It must be called before initView, because
      * viewpager is used there and auction_id is sent with every request.
      */
-    public void SecurityInfoFragment(CustomViewpager viewpager, int position, String auction_id) {
+    public void setPager(CustomViewpager viewpager, int position, String auction_id) {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id = auction_id;
@@ -102,7 +102,7 @@ public class Fragment_PastedTurnover1 extends BaseLazyFragment {
 
     /**
      * The arguments bundle is empty. The pager, position and auction_id come only from
-     * SecurityInfoFragment.
+     * setPager.
      */
     public static Fragment_PastedTurnover1 newInstance() {
         Fragment_PastedTurnover1 fragment = new Fragment_PastedTurnover1();

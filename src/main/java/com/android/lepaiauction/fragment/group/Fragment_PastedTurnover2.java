@@ -78,7 +78,7 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
      * A plain method, not a constructor. It must run before initView, which dereferences
      * viewpager. It also supplies the auction_id sent with every request.
      */
-    public void SecurityInfoFragment(CustomViewpager viewpager, int position,String auction_id) {
+    public void setPager(CustomViewpager viewpager, int position,String auction_id) {
         this.position = position;
         this.viewpager = viewpager;
         this.auction_id=auction_id;
@@ -94,7 +94,7 @@ public class Fragment_PastedTurnover2 extends BaseLazyFragment {
     private String auction_id;
     /**
      * The arguments bundle is empty, so viewpager, position and auction_id still have to be set
-     * through SecurityInfoFragment.
+     * through setPager.
      */
     public static Fragment_PastedTurnover2 newInstance() {
         Fragment_PastedTurnover2 fragment = new Fragment_PastedTurnover2();

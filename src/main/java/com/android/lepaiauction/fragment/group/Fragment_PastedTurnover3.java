@@ -78,7 +78,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
      * Call this before the view is created. initView hands the view to viewpager at this position,
      * and every request sends auction_id.
      */
-    public void SecurityInfoFragment(CustomViewpager viewpager, int position, String auction_id) {
+    public void setPager(CustomViewpager viewpager, int position, String auction_id) {
         this.position =position;
         this.viewpager =viewpager;
         this.auction_id =auction_id;
@@ -90,7 +90,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
     }
 
     /**
-     * The arguments stay empty until SecurityInfoFragment, which supplies position, viewpager and
+     * The arguments stay empty until setPager, which supplies position, viewpager and
      * auction_id, fills them.
      */
     public static Fragment_PastedTurnover3 newInstance() {
@@ -180,7 +180,7 @@ public class Fragment_PastedTurnover3 extends BaseLazyFragment {
         view = inflater.inflate(R.layout.fragment_recycle_pastedturnover, container, false);
         mcontext = getActivity();
         ButterKnife.bind(this, view);
-        // viewpager is set through SecurityInfoFragment. A recreated fragment is handed no pager;
+        // viewpager is set through setPager. A recreated fragment is handed no pager;
         // the container it is added to is the pager.
         if (viewpager == null) viewpager = (CustomViewpager) container;
         viewpager.setObjectForPosition(view, position);
