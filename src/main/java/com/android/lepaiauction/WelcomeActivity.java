@@ -25,7 +25,7 @@ public class WelcomeActivity extends AppCompatActivity {
     private WelcomeActivity mcontext;
     //缓存
     private DiskLruCacheHelper helper;
-    public static WelcomeActivity intance = null;
+    public static WelcomeActivity instance = null;
 
     private Intent serviceIntent;
     private Intent serviceIntent3;
@@ -44,7 +44,7 @@ public class WelcomeActivity extends AppCompatActivity {
             return;
         }
 
-        intance = this;
+        instance = this;
         mcontext=this;
         // If the cache cannot open, helper stays null and the category response is simply not
         // stored.

@@ -61,7 +61,7 @@ public class MainTab extends BaseActivity {
     /**
      * Set to the latest MainTab in onCreate and never cleared in this class.
      */
-    public static MainTab intance = null;
+    public static MainTab instance = null;
     private MainTab mcontext;
 
     @BindView(R.id.sort_list)
@@ -111,7 +111,7 @@ public class MainTab extends BaseActivity {
         setContentView(R.layout.activity_maintab);
         ButterKnife.bind(this);
         mcontext = this;
-        intance = this;
+        instance = this;
         // tabsort_type picks the title here, the tab set in GETSortData and the adapter in initUI.
         // Values outside 0 to 11 get no title and a pager with zero pages.
         tabsort_type = getIntent().getIntExtra("tabsort_type", 0);

@@ -278,7 +278,7 @@ public class FindPwActivity extends BaseActivity {
 
     /**
      * Stores the user data under "userthreedata" with login type 0 and commits synchronously. It
-     * then closes LoginActivity through its static intance, which must already be set, and then
+     * then closes LoginActivity through its static instance, which must already be set, and then
      * this screen.
      */
     private void PostLoginThree(String uname, String avatar, String uid, String upsw) {
@@ -291,7 +291,7 @@ public class FindPwActivity extends BaseActivity {
         edit.putInt("threeplogintype", 0);
         edit.commit();//提交修改
         ObjectUtils.toast(FindPwActivity.this, "登录成功");
-        LoginActivity.intance.finish();
+        LoginActivity.instance.finish();
         FindPwActivity.this.finish();
     }
 

@@ -32,7 +32,7 @@ import okhttp3.Call;
  * registration (SignActivity) and the password reset (FindPwActivity), which keep it open underneath.
  */
 public class LoginActivity extends BaseActivity {
-    public static LoginActivity intance = null;
+    public static LoginActivity instance = null;
 
     @BindView(R.id.login_phone)
     EditText loginPhone;
@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        intance = this;
+        instance = this;
         initTitle(0, "登录");
     }
 

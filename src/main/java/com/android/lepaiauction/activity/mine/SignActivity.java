@@ -283,8 +283,8 @@ public class SignActivity extends BaseActivity {
         edit.commit();
         ObjectUtils.toast(this, "登录成功");
         // Also closes the login screen through its static instance, so it expects
-        // LoginActivity.intance to be set.
-        LoginActivity.intance.finish();
+        // LoginActivity.instance to be set.
+        LoginActivity.instance.finish();
         finish();
     }
 

@@ -49,7 +49,7 @@ public class LoginActivityTest {
 
     @Test
     public void wrongPasswordShowsTheServerMessageThenTheSeedUserLogsIn() throws Exception {
-        assertTrue(LoginActivity.intance == activity);
+        assertTrue(LoginActivity.instance == activity);
         submit("alice", "wrong");
         assertTrue(waitForToast("用户名或密码错误"));
         assertFalse(activity.isFinishing());
