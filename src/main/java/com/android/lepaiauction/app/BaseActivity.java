@@ -157,7 +157,7 @@ public class BaseActivity extends AbsWebSocketActivity {
                     customToast = new CustomToast(BaseActivity.this, response.getData().getMessage(), response.getData().getAvatar(), response.getData().getId());
                     customToast.show();
                     // Hide the notice after a few seconds unless the activity is already paused
-                    showmsghander.postDelayed(new Runnable() {
+                    showmsghandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!isshow) customToast.dismiss();
@@ -168,7 +168,7 @@ public class BaseActivity extends AbsWebSocketActivity {
         });
     }
 
-    Handler showmsghander = new Handler();
+    Handler showmsghandler = new Handler();
 
     // Asks the handler to poll for new order notices
     class task extends TimerTask {

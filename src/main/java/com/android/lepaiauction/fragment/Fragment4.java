@@ -312,7 +312,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
                         sexy = response.getData().getSex();
                         // Caches username, photo and mid in "userthreedata" before the UI is
                         // updated.
-                        UpdataInfo(response.getData().getUsername(), photo, response.getData().getMid());
+                        UpdateInfo(response.getData().getUsername(), photo, response.getData().getMid());
                         userName.setText(response.getData().getUsername());
                         coin = response.getData().getCoin();
                         // The server may send the literal string "false" for a balance, which is
@@ -354,7 +354,7 @@ public class Fragment4 extends Fragment implements MainActivity.DataChange {
     /**
      * commit writes synchronously on the calling thread, here the UI thread.
      */
-    private void UpdataInfo(String uname, String avatar, String uid) {
+    private void UpdateInfo(String uname, String avatar, String uid) {
         SharedPreferences sp = mcontext.getSharedPreferences("userthreedata", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("threename", uname);

@@ -800,7 +800,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
                     // A successful change returns a new UPSW value, which is stored before
                     // closing. No result is set, so the caller receives the default canceled
                     // result.
-                    UpdataInfo(response.getUPSW());
+                    UpdateInfo(response.getUPSW());
                     ObjectUtils.toast(mcontext, "更新成功");
                     finish();
                 } else {
@@ -813,7 +813,7 @@ public class TransparentActivity extends Activity implements IWeiboHandler.Respo
         });
     }
 
-    private void UpdataInfo(String upsw) {
+    private void UpdateInfo(String upsw) {
         SharedPreferences sp = mcontext.getSharedPreferences("userthreedata", Activity.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("threepd", upsw);
